@@ -1,0 +1,30 @@
+package com.welreto.conferenceapp.module;
+
+import android.app.Application;
+
+import com.google.common.base.Charsets;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import dagger.Module;
+import dagger.Provides;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import javax.inject.Singleton;
+
+@Module
+public class GsonModule {
+
+    @Provides
+    @Singleton
+    Gson providesGson() {
+        return new GsonBuilder().create();
+    }
+
+    public static <T> T rawResourceToObject(Application app, Gson localeGson, int resourceId, Class<T> type) {
+        InputStream inputStream = app.getResources().openRawResource(resourceId);
+        return localeGson.fromJson(new InputStreamReader(inputStream, Charsets.UTF_8), type);
+    }
+}

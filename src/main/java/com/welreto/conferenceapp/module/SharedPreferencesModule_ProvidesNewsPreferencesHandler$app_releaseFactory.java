@@ -1,0 +1,48 @@
+package com.welreto.conferenceapp.module;
+
+import android.app.Application;
+
+import com.welreto.conferenceapp.base.persistance.PreferencesHandler;
+import com.welreto.conferenceapp.view.news.model.News;
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+public final class SharedPreferencesModule_ProvidesNewsPreferencesHandler$app_releaseFactory
+    implements Factory<PreferencesHandler<List<News>>> {
+  private final SharedPreferencesModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  public SharedPreferencesModule_ProvidesNewsPreferencesHandler$app_releaseFactory(
+      SharedPreferencesModule module,
+      Provider<Application> applicationProvider,
+      Provider<Gson> gsonProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public PreferencesHandler<List<News>> get() {
+    return Preconditions.checkNotNull(
+        module.providesNewsPreferencesHandler$app_release(
+            applicationProvider.get(), gsonProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<PreferencesHandler<List<News>>> create(
+      SharedPreferencesModule module,
+      Provider<Application> applicationProvider,
+      Provider<Gson> gsonProvider) {
+    return new SharedPreferencesModule_ProvidesNewsPreferencesHandler$app_releaseFactory(
+        module, applicationProvider, gsonProvider);
+  }
+}

@@ -1,0 +1,31 @@
+package com.welreto.conferenceapp.view.agenda.repository
+
+import android.util.Log
+import android.widget.Toast
+
+import com.welreto.conferenceapp.R
+import com.welreto.conferenceapp.view.agenda.fragment.AgendaFragment
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Shows the fetched sessions in the fragment and caches them; the fragment is held until the call
+ * completes.
+ */
+class AgendaCallback(private val agendaFragment: AgendaFragment) : Callback<List<Session>> {
+    override fun onResponse(call: Call<List<Session>>, response: Response<List<Session>>) {
+        agendaFragment.updateAgenda(response.body())
+        agendaFragment.updateCache(response.body())
+    }
+
+    /**
+     * On network or conversion failure nothing is updated, so the fragment keeps its current
+     * sessions.
+     */
+    override fun onFailure(call: Call<List<Session>>, t: Throwable) {
+        Log.e(javaClass.name, t.message)
+        Toast.makeText(agendaFragment.context, agendaFragment.getString(R.string.unexpected_server_error), Toast.LENGTH_SHORT).show()
+    }
+}

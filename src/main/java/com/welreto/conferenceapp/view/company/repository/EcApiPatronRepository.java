@@ -1,0 +1,21 @@
+package com.welreto.conferenceapp.view.company.repository;
+
+import com.welreto.conferenceapp.view.company.model.CompanyDetail;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+
+public interface EcApiPatronRepository {
+
+    /**
+     * The type and published filters are fixed in the path. Only lang is supplied per call.
+     */
+    @GET("company?type=patron&published=yes")
+    @Headers("Accept: application/json")
+    Call<List<CompanyDetail>> getPublishedPatronInLanguage(@Query("lang") String lang);
+
+}

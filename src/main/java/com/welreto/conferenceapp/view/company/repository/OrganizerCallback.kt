@@ -1,0 +1,40 @@
+package com.welreto.conferenceapp.view.company.repository
+
+import android.util.Log
+import android.widget.Toast
+import com.welreto.conferenceapp.R
+import com.welreto.conferenceapp.view.company.fragment.OrganizersFragment
+import com.welreto.conferenceapp.view.company.model.Organizer
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Handles the asynchronous organizers request started by the fragment. Both outcomes stop the
+ * refresh indicator.
+ */
+class OrganizerCallback(parent: OrganizersFragment) : Callback<List<Organizer>> {
+
+    private val organizerFragment: OrganizersFragment = parent
+
+    /**
+     * The received list is shown first and then stored as the cache that is displayed on the next
+     * start.
+     */
+    override fun onResponse(call: Call<List<Organizer>>, response: Response<List<Organizer>>) {
+        this.organizerFragment.updateOrganizers(response.body())
+        this.organizerFragment.setSwipeRefreshingStatus(false)
+        this.organizerFragment.updateCache(response.body())
+    }
+
+    /**
+     * Called when no HTTP response arrived. Any list already displayed stays, and only a short
+     * toast is shown.
+     */
+    override fun onFailure(call: Call<List<Organizer>>, t: Throwable) {
+        val TAG = javaClass.name
+        Log.e(TAG, t.message)
+        this.organizerFragment.setSwipeRefreshingStatus(false)
+        Toast.makeText(organizerFragment.context, organizerFragment.getString(R.string.unexpected_server_error), Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,34 @@
+package com.welreto.conferenceapp.view.qanda.repository
+
+import android.util.Log
+import android.widget.Toast
+import com.welreto.conferenceapp.R
+import com.welreto.conferenceapp.view.qanda.fragment.QandaFragment
+import com.welreto.conferenceapp.view.qanda.model.Lecture
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class LectureCallback(private val qandaFragment: QandaFragment, private val qandaRepository: EcApiQandaRepository) : Callback<Any> {
+
+
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        // The lectures are stored before the questions request starts, so the questions always
+        // arrive after them.
+        qandaFragment.updateLectures(response.body() as MutableList<Lecture>)
+        // Lectures are loaded first, then the questions for them
+        qandaRepository.getQandas().enqueue(QandaCallback(qandaFragment))
+    }
+
+    /**
+     * On failure the questions are never requested, so neither list is updated.
+     */
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        Log.e(this.javaClass.name, t.message)
+        Toast.makeText(qandaFragment.context, qandaFragment.getString(R.string.unexpected_server_error),
+                Toast.LENGTH_SHORT).show()
+
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.welreto.conferenceapp.view.qanda.repository
+
+import android.util.Log
+import android.widget.Toast
+import com.welreto.conferenceapp.R
+import com.welreto.conferenceapp.view.qanda.fragment.QandaFragment
+import com.welreto.conferenceapp.view.qanda.model.Qanda
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class QandaCallback(private val qandaFragment: QandaFragment) : Callback<Any> {
+
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        qandaFragment.updateQandas(response.body() as MutableList<Qanda>)
+
+        // The lecture models are rebuilt only after the questions are stored, and the view is
+        // redrawn after both.
+        qandaFragment.updateLectureModels()
+        qandaFragment.updateView()
+
+    }
+
+
+    /**
+     * Lectures already handed to the fragment stay as loaded; only the questions are not updated.
+     */
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        Log.e(this.javaClass.name, t.message)
+        Toast.makeText(qandaFragment.context, qandaFragment.getString(R.string.unexpected_server_error),
+                Toast.LENGTH_SHORT).show()
+
+    }
+
+}
