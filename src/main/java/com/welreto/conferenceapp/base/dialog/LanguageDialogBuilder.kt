@@ -19,7 +19,7 @@ object LanguageDialogBuilder {
                 .setPositiveButton(activity.getString(android.R.string.ok), { dialogInterface, _ ->
                     val alertDialog = dialogInterface as AlertDialog
                     // The checked radio button id doubles as the Language id.
-                    val languageRadioGroup = alertDialog.findViewById<RadioGroup>(R.id.languageRadioGroup)
+                    val languageRadioGroup = alertDialog.findViewById<RadioGroup>(R.id.languageRadioGroup)!!
                     val language = Language.getById(languageRadioGroup.checkedRadioButtonId)
                     activity.updateLocale(language)
                 })

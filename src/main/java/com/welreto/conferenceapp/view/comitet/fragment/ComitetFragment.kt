@@ -82,8 +82,8 @@ class ComitetFragment : AlphaBackgroundFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // this.view is the view returned by onCreateView, so it is already set here.
-        this.view.findViewById<RecyclerView>(R.id.comitetListView).apply {
+        // view is the one returned by onCreateView.
+        view.findViewById<RecyclerView>(R.id.comitetListView).apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = comitetAdapter
         }

@@ -4,7 +4,7 @@ import android.util.Log
 import android.widget.Toast
 import com.welreto.conferenceapp.R
 import com.welreto.conferenceapp.view.company.fragment.OrganizersFragment
-import com.welreto.conferenceapp.view.company.model.Organizer
+import com.welreto.conferenceapp.view.company.model.CompanyDetail
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -13,7 +13,7 @@ import retrofit2.Response
  * Handles the asynchronous organizers request started by the fragment. Both outcomes stop the
  * refresh indicator.
  */
-class OrganizerCallback(parent: OrganizersFragment) : Callback<List<Organizer>> {
+class OrganizerCallback(parent: OrganizersFragment) : Callback<List<CompanyDetail>> {
 
     private val organizerFragment: OrganizersFragment = parent
 
@@ -21,7 +21,7 @@ class OrganizerCallback(parent: OrganizersFragment) : Callback<List<Organizer>> 
      * The received list is shown first and then stored as the cache that is displayed on the next
      * start.
      */
-    override fun onResponse(call: Call<List<Organizer>>, response: Response<List<Organizer>>) {
+    override fun onResponse(call: Call<List<CompanyDetail>>, response: Response<List<CompanyDetail>>) {
         this.organizerFragment.updateOrganizers(response.body())
         this.organizerFragment.setSwipeRefreshingStatus(false)
         this.organizerFragment.updateCache(response.body())
@@ -31,7 +31,7 @@ class OrganizerCallback(parent: OrganizersFragment) : Callback<List<Organizer>> 
      * Called when no HTTP response arrived. Any list already displayed stays, and only a short
      * toast is shown.
      */
-    override fun onFailure(call: Call<List<Organizer>>, t: Throwable) {
+    override fun onFailure(call: Call<List<CompanyDetail>>, t: Throwable) {
         val TAG = javaClass.name
         Log.e(TAG, t.message)
         this.organizerFragment.setSwipeRefreshingStatus(false)

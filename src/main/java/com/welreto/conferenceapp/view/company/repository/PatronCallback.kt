@@ -4,7 +4,7 @@ import android.util.Log
 import android.widget.Toast
 import com.welreto.conferenceapp.R
 import com.welreto.conferenceapp.view.company.fragment.PatronsFragment
-import com.welreto.conferenceapp.view.company.model.Patron
+import com.welreto.conferenceapp.view.company.model.CompanyDetail
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -13,14 +13,14 @@ import retrofit2.Response
  * Handles the asynchronous patrons request started by the fragment. Both outcomes stop the refresh
  * indicator.
  */
-class PatronCallback(parent: PatronsFragment) : Callback<List<Patron>> {
+class PatronCallback(parent: PatronsFragment) : Callback<List<CompanyDetail>> {
     private val patronsFragment: PatronsFragment = parent
 
     /**
      * The received list is shown first and then stored as the cache that is displayed on the next
      * start.
      */
-    override fun onResponse(call: Call<List<Patron>>, response: Response<List<Patron>>) {
+    override fun onResponse(call: Call<List<CompanyDetail>>, response: Response<List<CompanyDetail>>) {
         this.patronsFragment.updatePatrons(response.body())
         this.patronsFragment.setSwipeRefreshingStatus(false)
         this.patronsFragment.updateCache(response.body())
@@ -30,7 +30,7 @@ class PatronCallback(parent: PatronsFragment) : Callback<List<Patron>> {
      * Called when no HTTP response arrived. Any list already displayed stays, and only a short
      * toast is shown.
      */
-    override fun onFailure(call: Call<List<Patron>>, t: Throwable) {
+    override fun onFailure(call: Call<List<CompanyDetail>>, t: Throwable) {
         val TAG = javaClass.name
         Log.e(TAG, t.message)
         this.patronsFragment.setSwipeRefreshingStatus(false)

@@ -84,7 +84,7 @@ class DownloadFragment : AlphaBackgroundFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The adapter was created in onCreateView, so it exists by the time it is attached here.
-        requireView().findViewById<RecyclerView>(R.id.downloadListRecyclerView).run {
+        view.findViewById<RecyclerView>(R.id.downloadListRecyclerView).run {
             layoutManager = LinearLayoutManager(activity)
             adapter = downloadAdapter
         }

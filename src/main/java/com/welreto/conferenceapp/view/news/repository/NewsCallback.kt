@@ -5,27 +5,28 @@ import android.widget.Toast
 
 import com.welreto.conferenceapp.R
 import com.welreto.conferenceapp.view.news.fragment.NewsFragment
+import com.welreto.conferenceapp.view.news.model.News
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class NewsCallback(parent: NewsFragment) : Callback<Any> {
+class NewsCallback(parent: NewsFragment) : Callback<List<News>> {
     private val newsFragment = parent
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<List<News>>, response: Response<List<News>>) {
         // Retrofit calls this for every HTTP status, and a null body fails the cast before the
         // spinner is stopped or the cache is updated.
-        newsFragment.updateNews(response.body() as List<NewsModel>)
+        newsFragment.updateNews(response.body() as List<News>)
         newsFragment.setSwipeRefreshingStatus(false)
         //Call to update the cache with the new data
-        newsFragment.updateCache(response.body() as List<NewsModel>)
+        newsFragment.updateCache(response.body() as List<News>)
     }
 
     /**
      * On a network or conversion failure the news list and cache are left as they are.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<List<News>>, t: Throwable) {
         Log.e(javaClass.name, t.message)
         //Stop spinning
         newsFragment.setSwipeRefreshingStatus(false)

@@ -89,7 +89,7 @@ class AddQuestionActivity : EcSupportActivity() {
                             val question = findViewById<EditText>(R.id.questionEditText).text.toString()
                             val token = task.result?.token
 
-                            val newQuestion = Qanda(lectureId = lectureId, token = token, question = question)
+                            val newQuestion = Qanda(lectureId = lectureId, creatorId = token, question = question)
                             Log.d(javaClass.name, newQuestion.toString() )
                             qandaRepository.addQuestion(newQuestion).enqueue(AddQuestionCallback(this))
 

@@ -79,7 +79,7 @@ class QandaFragment : AlphaBackgroundFragment(), View.OnClickListener, ViewPager
         ecActivity = activity as EcSupportActivity
         ecActivity.title = getString(R.string.qanda)
 
-        (ecActivity.application as App).getQandaFragmentComponent().inject(this)
+        (ecActivity.application as App).qandaFragmentComponent.inject(this)
 
         pagerAdapter = QandaPagerAdapter(lectureModels, fragmentManager!!, context!!)
 

@@ -9,11 +9,11 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class LectureCallback(private val qandaFragment: QandaFragment, private val qandaRepository: EcApiQandaRepository) : Callback<Any> {
+class LectureCallback(private val qandaFragment: QandaFragment, private val qandaRepository: EcApiQandaRepository) : Callback<List<Lecture>> {
 
 
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<List<Lecture>>, response: Response<List<Lecture>>) {
         // The lectures are stored before the questions request starts, so the questions always
         // arrive after them.
         qandaFragment.updateLectures(response.body() as MutableList<Lecture>)
@@ -24,7 +24,7 @@ class LectureCallback(private val qandaFragment: QandaFragment, private val qand
     /**
      * On failure the questions are never requested, so neither list is updated.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<List<Lecture>>, t: Throwable) {
         Log.e(this.javaClass.name, t.message)
         Toast.makeText(qandaFragment.context, qandaFragment.getString(R.string.unexpected_server_error),
                 Toast.LENGTH_SHORT).show()

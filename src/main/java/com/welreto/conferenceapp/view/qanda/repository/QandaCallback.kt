@@ -9,10 +9,10 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class QandaCallback(private val qandaFragment: QandaFragment) : Callback<Any> {
+class QandaCallback(private val qandaFragment: QandaFragment) : Callback<List<Qanda>> {
 
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<List<Qanda>>, response: Response<List<Qanda>>) {
         qandaFragment.updateQandas(response.body() as MutableList<Qanda>)
 
         // The lecture models are rebuilt only after the questions are stored, and the view is
@@ -26,7 +26,7 @@ class QandaCallback(private val qandaFragment: QandaFragment) : Callback<Any> {
     /**
      * Lectures already handed to the fragment stay as loaded; only the questions are not updated.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<List<Qanda>>, t: Throwable) {
         Log.e(this.javaClass.name, t.message)
         Toast.makeText(qandaFragment.context, qandaFragment.getString(R.string.unexpected_server_error),
                 Toast.LENGTH_SHORT).show()

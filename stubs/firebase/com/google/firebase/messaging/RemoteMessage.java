@@ -1,0 +1,41 @@
+// Stand-in for Firebase's RemoteMessage (see FirebaseMessagingService): a message's sender and its
+// optional notification payload.
+package com.google.firebase.messaging;
+
+public class RemoteMessage {
+
+    private final String from;
+    private final Notification notification;
+
+    RemoteMessage(String from, Notification notification) {
+        this.from = from;
+        this.notification = notification;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public Notification getNotification() {
+        return notification;
+    }
+
+    public static class Notification {
+
+        private final String title;
+        private final String body;
+
+        Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+    }
+}
