@@ -3,14 +3,21 @@ package com.welreto.conferenceapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.welreto.conferenceapp.base.activity.MainActivity;
-import com.squareup.picasso.PicassoProvider;
 
-import org.robolectric.Robolectric;
+import org.junit.rules.ExternalResource;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import conferenceapi.ConferenceApiServer;
 
 /** Starts the app as Android would and waits for what it does in the background. */
 public final class Host {
@@ -18,23 +25,51 @@ public final class Host {
     private Host() {
     }
 
-    /** Robolectric does not create the manifest's content providers by itself. */
     public static ActivityController<MainActivity> launch() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.welreto.conferenceapp.com.squareup.picasso");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return StartApp.launch();
+    }
+
+    /** The conference API stand-in at the address of R.string.api_address, fresh for each test. */
+    public static ExternalResource apiServer() {
+        return new ExternalResource() {
+            private ConferenceApiServer server;
+
+            @Override
+            protected void before() {
+                server = ConferenceApiServer.start(18080);
+            }
+
+            @Override
+            protected void after() {
+                server.stop();
+            }
+        };
+    }
+
+    /** Taps a drawer item. */
+    public static void select(MainActivity activity, int itemId) {
+        ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(itemId, 0);
         idle();
-        return controller;
+    }
+
+    /** The texts of the views with the given id in the shown rows of a list, in order. */
+    public static List<String> texts(ViewGroup list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
     }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper, its clock too, until the condition holds, for at most ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
