@@ -1,0 +1,123 @@
+package com.welreto.conferenceapp.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.welreto.conferenceapp.Host;
+import com.welreto.conferenceapp.R;
+import com.welreto.conferenceapp.base.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.Collections;
+
+/** No API stand-in runs here, so every call fails as when the server is down. */
+@RunWith(RobolectricTestRunner.class)
+public class ListFailureTest {
+
+    private static final String PREFS = "com.welreto.conferenceapp.preferences.";
+
+    @Test
+    public void offlineAndFailedCallsKeepTheCachedListStopTheSpinnerAndShowAToast() throws Exception {
+        // drawer item, cache file, cached row, refresh wrapper, list, row title
+        Object[][] screens = {
+            {R.id.informations, "info", "{\"title\":\"Cached\"}", R.id.swipeRefreshInfoWrapper, R.id.infoListView, R.id.info_title},
+            {R.id.comitet, "comitet", "{\"title\":\"Cached\"}", R.id.swipeRefreshComitetWrapper, R.id.comitetListView, R.id.comitet_title},
+            {R.id.news, "news", "{\"title\":\"Cached\"}", R.id.swipeRefreshNewsWrapper, R.id.newsListView, R.id.news_title},
+            {R.id.organizers, "organizers", "{\"name\":\"Cached\"}", R.id.swipeRefreshCompanyWrapper, R.id.recycler, R.id.title},
+            {R.id.patrons, "patrons", "{\"name\":\"Cached\"}", R.id.swipeRefreshCompanyWrapper, R.id.recycler, R.id.title},
+            {R.id.downloads, "download", "{\"title\":\"Cached\",\"link\":\"http://localhost/a.pdf\"}", R.id.swipeRefreshDownloadsWrapper, R.id.downloadListRecyclerView, R.id.download_title},
+        };
+        for (Object[] screen : screens) {
+            cache((String) screen[1]).edit().putString("pl", "[" + screen[2] + "]").commit();
+        }
+        cache("agenda").edit().putString("pl", "[{\"title\":\"Cached day\",\"agenda\":[]}]").commit();
+        MainActivity activity = Host.launch().get();
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+
+        for (Object[] screen : screens) {
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            Host.select(activity, (int) screen[0]);
+            assertEquals(activity.getString(R.string.check_your_connection_data_outdated), ShadowToast.getTextOfLatestToast());
+            RecyclerView list = activity.findViewById((int) screen[4]);
+            Host.waitFor(() -> list.getChildCount() == 1);
+            assertEquals(Collections.singletonList("Cached"), Host.texts(list, (int) screen[5]));
+
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+            SwipeRefreshLayout swipe = activity.findViewById((int) screen[3]);
+            pull(swipe);
+            waitForErrorToast(activity);
+            assertFalse(swipe.isRefreshing());
+            assertEquals(Collections.singletonList("Cached"), Host.texts(list, (int) screen[5]));
+            assertEquals("[" + screen[2] + "]", cache((String) screen[1]).getString("pl", null));
+        }
+
+        ShadowToast.reset();
+        Host.select(activity, R.id.agenda);
+        waitForErrorToast(activity);
+        assertEquals("Cached day", ((ViewPager) activity.findViewById(R.id.agendaPager)).getAdapter().getPageTitle(0).toString());
+        assertEquals("[{\"title\":\"Cached day\",\"agenda\":[]}]", cache("agenda").getString("pl", null));
+    }
+
+    @Test
+    public void downloadsHandleAnErrorResponseAsAFailure() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 18080), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String cached = "[{\"title\":\"Cached\",\"link\":\"http://localhost/a.pdf\"}]";
+            cache("download").edit().putString("pl", cached).commit();
+            MainActivity activity = Host.launch().get();
+            Host.select(activity, R.id.downloads);
+            waitForErrorToast(activity);
+
+            SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshDownloadsWrapper);
+            pull(swipe);
+            waitForErrorToast(activity);
+            assertFalse(swipe.isRefreshing());
+            RecyclerView list = activity.findViewById(R.id.downloadListRecyclerView);
+            assertEquals(Collections.singletonList("Cached"), Host.texts(list, R.id.download_title));
+            assertEquals(cached, cache("download").getString("pl", null));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static SharedPreferences cache(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(PREFS + name, Context.MODE_PRIVATE);
+    }
+
+    private static void waitForErrorToast(MainActivity activity) {
+        Host.waitFor(() -> activity.getString(R.string.unexpected_server_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** What a pull to refresh does: the spinner shows, then the screen's refresh listener runs. */
+    private static void pull(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        ShadowToast.reset();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+}
