@@ -9,10 +9,12 @@ import android.support.v4.view.GravityCompat
 import android.support.v4.view.MenuCompat
 import android.support.v4.widget.DrawerLayout
 import android.support.v7.widget.Toolbar
+import android.text.method.LinkMovementMethod
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import com.welreto.conferenceapp.App
 import com.welreto.conferenceapp.R
@@ -172,7 +174,9 @@ class MainActivity : DynamicBackgroundActivity() {
                 return true
             }
             R.id.about -> {
-                AboutDialogBuilder.create(this).show()
+                val dialog = AboutDialogBuilder.create(this)
+                dialog.show()
+                dialog.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
                 return true
             }
             R.id.language -> {
