@@ -1,0 +1,98 @@
+package com.welreto.conferenceapp.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.NavigationView;
+import android.view.Menu;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.welreto.conferenceapp.Host;
+import com.welreto.conferenceapp.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/** The remote config fetch is held open here, so a test decides when and how it ends. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RemoteConfigMenuTest.HeldFetch.class)
+public class RemoteConfigMenuTest {
+
+    @Implements(FirebaseRemoteConfig.class)
+    public static class HeldFetch {
+        static TaskCompletionSource<Void> fetch;
+
+        @Implementation
+        protected Task<Void> fetch(long cacheExpirationSeconds) {
+            return fetch.getTask();
+        }
+    }
+
+    @Rule
+    public final ExternalResource api = Host.apiServer();
+
+    @Before
+    public void holdTheFetch() {
+        HeldFetch.fetch = new TaskCompletionSource<>();
+    }
+
+    @Test
+    public void flagsSetTheDrawerAtStartAndAgainAfterAFetch() throws Exception {
+        MainActivity activity = Host.launch().get();
+        Menu menu = drawer(activity);
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        Host.waitFor(() -> menu.findItem(0) != null); // the Q&A submenu ("Zadaj pytanie") has id 0
+        assertTrue(menu.findItem(R.id.news).isVisible());
+
+        Map<String, String> values = values();
+        values.put("news_visible", "false");
+        values.put("qanda_visible", "false");
+        Menu atStart = drawer(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertFalse(atStart.findItem(R.id.news).isVisible());
+        assertTrue(atStart.findItem(R.id.agenda).isVisible());
+
+        HeldFetch.fetch.setResult(null);
+        Host.idle();
+        assertFalse(menu.findItem(R.id.news).isVisible());
+        assertTrue(menu.findItem(R.id.agenda).isVisible());
+        assertFalse(menu.findItem(0).isVisible());
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aFailedFetchShowsTheOutdatedDataToast() {
+        Host.launch();
+        HeldFetch.fetch.setException(new Exception("offline"));
+        Host.idle();
+
+        assertEquals("Brak połączenia z internetem. Wyświetlane dane mogą być nieaktualne.",
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Menu drawer(MainActivity activity) {
+        return ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> values() throws Exception {
+        Field field = FirebaseRemoteConfig.class.getDeclaredField("defaults");
+        field.setAccessible(true);
+        return (Map<String, String>) field.get(FirebaseRemoteConfig.getInstance());
+    }
+}
