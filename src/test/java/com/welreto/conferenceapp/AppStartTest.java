@@ -1,5 +1,6 @@
 package com.welreto.conferenceapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
@@ -13,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void appOpensMainActivityWithMainFragmentAndDrawer() {
+    public void appOpensMainActivityWithMainFragmentAndDrawer() throws Exception {
         MainActivity activity = Host.launch().get();
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_place) instanceof MainFragment);
@@ -26,5 +29,6 @@ public class AppStartTest {
             assertTrue(menu.findItem(id).isVisible());
         }
         assertNotNull(activity.findViewById(R.id.mainLogo));
+        assertEquals(Collections.singleton("pl"), Host.topics());
     }
 }

@@ -7,14 +7,17 @@ import android.support.design.widget.NavigationView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.welreto.conferenceapp.base.activity.MainActivity;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import conferenceapi.ConferenceApiServer;
@@ -59,6 +62,13 @@ public final class Host {
             texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return texts;
+    }
+
+    /** The topics the messaging stand-in is subscribed to. */
+    public static Set<?> topics() throws ReflectiveOperationException {
+        Field field = FirebaseMessaging.class.getDeclaredField("topics");
+        field.setAccessible(true);
+        return (Set<?>) field.get(FirebaseMessaging.getInstance());
     }
 
     public static void idle() {

@@ -10,7 +10,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioGroup;
 
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.welreto.conferenceapp.Host;
 import com.welreto.conferenceapp.R;
 import com.welreto.conferenceapp.base.activity.MainActivity;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageDialogTest {
@@ -63,7 +61,7 @@ public class LanguageDialogTest {
         assertEquals("en", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("com.welreto.conferenceapp.preferences.string", Context.MODE_PRIVATE)
                 .getString("com.welreto.conferenceapp.locale", null));
-        assertEquals(Collections.singleton("en"), topics());
+        assertEquals(Collections.singleton("en"), Host.topics());
         MainActivity activity = controller.get();
         NavigationView drawer = activity.findViewById(R.id.navigationView);
         assertEquals("News", drawer.getMenu().findItem(R.id.news).getTitle().toString());
@@ -73,11 +71,5 @@ public class LanguageDialogTest {
         Host.waitFor(() -> list.getChildCount() == 2);
         assertEquals("Information", activity.getTitle().toString());
         assertEquals(Arrays.asList("Venue", "Wi-Fi"), Host.texts(list, R.id.info_title));
-    }
-
-    private static Set<?> topics() throws Exception {
-        Field field = FirebaseMessaging.class.getDeclaredField("topics");
-        field.setAccessible(true);
-        return (Set<?>) field.get(FirebaseMessaging.getInstance());
     }
 }
