@@ -1,9 +1,11 @@
 // Stand-in for Firebase Remote Config, whose values come from Google's servers and can't be had here.
 // It serves the defaults the app sets from its xml; a fetch completes at once with nothing new, so
-// the defaults stay active.
+// the defaults stay active. Without an active network a fetch fails, as the real one does.
 package com.google.firebase.remoteconfig;
 
+import android.content.Context;
 import android.content.res.XmlResourceParser;
+import android.net.ConnectivityManager;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -11,6 +13,7 @@ import com.google.firebase.FirebaseApp;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -65,6 +68,11 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch(long cacheExpirationSeconds) {
+        ConnectivityManager connectivity = (ConnectivityManager) FirebaseApp.getInstance()
+                .getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivity.getActiveNetworkInfo() == null) {
+            return Tasks.forException(new IOException("No active network"));
+        }
         return Tasks.forResult(null);
     }
 

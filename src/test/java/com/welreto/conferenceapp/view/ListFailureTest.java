@@ -8,9 +8,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 import com.welreto.conferenceapp.Host;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Collections;
@@ -61,8 +65,12 @@ public class ListFailureTest {
             Host.waitFor(() -> list.getChildCount() == 1);
             assertEquals(Collections.singletonList("Cached"), Host.texts(list, (int) screen[5]));
 
-            shadowOf(connectivity).setActiveNetworkInfo(network);
             SwipeRefreshLayout swipe = activity.findViewById((int) screen[3]);
+            pull(swipe);
+            Host.waitFor(() -> activity.getString(R.string.check_your_connection_data_outdated).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(swipe.isRefreshing());
+
+            shadowOf(connectivity).setActiveNetworkInfo(network);
             pull(swipe);
             waitForErrorToast(activity);
             assertFalse(swipe.isRefreshing());
@@ -112,12 +120,23 @@ public class ListFailureTest {
         Host.waitFor(() -> activity.getString(R.string.unexpected_server_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** What a pull to refresh does: the spinner shows, then the screen's refresh listener runs. */
+    /** A finger drags the list down and lets go; while the spinner turns, the layout ignores it. */
     private static void pull(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
         ShadowToast.reset();
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        long time = SystemClock.uptimeMillis();
+        for (int y = 0; y <= 400; y += 20) {
+            int action = y == 0 ? MotionEvent.ACTION_DOWN : y == 400 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 50, 10 + y, 0));
+        }
+        // The refresh starts when the spinner's animation ends, which a phone reports as it draws.
+        Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+        circle.setAccessible(true);
+        View spinner = (View) circle.get(swipe);
+        if (spinner.getAnimation() != null) {
+            Host.waitFor(() -> spinner.getAnimation() == null);
+            Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            end.invoke(spinner);
+        }
     }
 }

@@ -3,9 +3,13 @@ package com.welreto.conferenceapp.base.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
 import android.view.Menu;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -20,6 +24,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -29,11 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** The remote config fetch is held open here, so a test decides when and how it ends. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RemoteConfigMenuTest.HeldFetch.class)
 public class RemoteConfigMenuTest {
 
+    /** Holds the remote config fetch open, so the test decides when it ends. */
     @Implements(FirebaseRemoteConfig.class)
     public static class HeldFetch {
         static TaskCompletionSource<Void> fetch;
@@ -53,6 +57,7 @@ public class RemoteConfigMenuTest {
     }
 
     @Test
+    @Config(shadows = HeldFetch.class)
     public void flagsSetTheDrawerAtStartAndAgainAfterAFetch() throws Exception {
         MainActivity activity = Host.launch().get();
         Menu menu = drawer(activity);
@@ -76,13 +81,16 @@ public class RemoteConfigMenuTest {
     }
 
     @Test
-    public void aFailedFetchShowsTheOutdatedDataToast() {
+    public void aStartWithNoNetworkFailsTheFetchAndShowsTheOutdatedDataToast() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         Host.launch();
-        HeldFetch.fetch.setException(new Exception("offline"));
         Host.idle();
 
         assertEquals("Brak połączenia z internetem. Wyświetlane dane mogą być nieaktualne.",
                 ShadowToast.getTextOfLatestToast());
+        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
     }
 
     private static Menu drawer(MainActivity activity) {

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.support.v4.view.PagerTitleStrip;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.welreto.conferenceapp.Host;
 import com.welreto.conferenceapp.R;
@@ -39,8 +41,9 @@ public class AgendaTest {
         RecyclerView page = firstPage(pager);
 
         assertEquals("Program", activity.getTitle().toString());
-        assertEquals("Poniedziałek 20.05", pager.getAdapter().getPageTitle(0).toString());
-        assertEquals("Wtorek 21.05", pager.getAdapter().getPageTitle(1).toString());
+        PagerTitleStrip strip = (PagerTitleStrip) pager.getChildAt(0);
+        assertEquals("Poniedziałek 20.05", ((TextView) strip.getChildAt(1)).getText().toString());
+        assertEquals("Wtorek 21.05", ((TextView) strip.getChildAt(2)).getText().toString());
         assertEquals(Arrays.asList("Rejestracja", "Otwarcie konferencji", "Sesja 1 – Materiały"), Host.texts(page, R.id.agenda_title));
         assertEquals(Arrays.asList("08:30", "09:30", "10:00"), Host.texts(page, R.id.agenda_time_start));
         assertEquals(Arrays.asList("09:30", "10:00", ""), Host.texts(page, R.id.agenda_time_end));

@@ -199,7 +199,7 @@ public class QandaTest {
 
     /** The question list of the shown page whose lecture has the given description. */
     private static RecyclerView list(ViewPager pager, String description) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
+        for (int i = 1; i < pager.getChildCount(); i++) { // child 0 is the title strip
             View page = pager.getChildAt(i);
             if (description.equals(((TextView) page.findViewById(R.id.lectureDescription)).getText().toString())) {
                 return page.findViewById(R.id.qandaListView);

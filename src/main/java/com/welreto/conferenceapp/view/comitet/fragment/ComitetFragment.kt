@@ -78,6 +78,7 @@ class ComitetFragment : AlphaBackgroundFragment() {
         } else {
             // Offline, the cached list stays visible and the user is warned it may be outdated.
             Toast.makeText(context, R.string.check_your_connection_data_outdated, Toast.LENGTH_LONG).show()
+            setSwipeRefreshingStatus(false)
         }
     }
 

@@ -82,6 +82,7 @@ class OrganizersFragment : AlphaBackgroundFragment(), CompanyViewAdapter.OnItemC
             // When offline, the cached list stays on screen and is described to the user as
             // possibly outdated.
             Toast.makeText(context, R.string.check_your_connection_data_outdated, Toast.LENGTH_LONG).show()
+            setSwipeRefreshingStatus(false)
         }
     }
 

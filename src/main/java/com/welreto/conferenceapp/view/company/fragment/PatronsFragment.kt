@@ -80,6 +80,7 @@ class PatronsFragment : AlphaBackgroundFragment(), CompanyViewAdapter.OnItemClic
             publishedPatronInLanguage.enqueue(PatronCallback(this))
         } else {
             Toast.makeText(context, R.string.check_your_connection_data_outdated, Toast.LENGTH_LONG).show()
+            setSwipeRefreshingStatus(false)
         }
     }
 

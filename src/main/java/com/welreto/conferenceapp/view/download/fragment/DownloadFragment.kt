@@ -79,6 +79,7 @@ class DownloadFragment : AlphaBackgroundFragment() {
             repository.getPublishedDownloadInLanguage(ecActivity.currentLocale.code).enqueue(DownloadCallback(this))
         } else {
             Toast.makeText(context, R.string.check_your_connection_data_outdated, Toast.LENGTH_LONG).show()
+            setSwipeRefreshingStatus(false)
         }
     }
 

@@ -96,6 +96,7 @@ class InfoFragment : AlphaBackgroundFragment() {
                 Toast.LENGTH_LONG
             )
                 .show()
+            setSwipeRefreshingStatus(false)
         }
     }
 

@@ -73,6 +73,7 @@ class NewsFragment : AlphaBackgroundFragment() {
         } else {
             // Offline, the cached list from above stays on screen.
             Toast.makeText(context, R.string.check_your_connection_data_outdated, Toast.LENGTH_LONG).show()
+            setSwipeRefreshingStatus(false)
         }
     }
 
