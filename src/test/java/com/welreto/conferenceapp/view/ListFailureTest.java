@@ -67,12 +67,12 @@ public class ListFailureTest {
 
             SwipeRefreshLayout swipe = activity.findViewById((int) screen[3]);
             pull(swipe);
-            Host.waitFor(() -> activity.getString(R.string.check_your_connection_data_outdated).equals(ShadowToast.getTextOfLatestToast()));
+            waitForToast(activity, R.string.check_your_connection_data_outdated);
             assertFalse(swipe.isRefreshing());
 
             shadowOf(connectivity).setActiveNetworkInfo(network);
             pull(swipe);
-            waitForErrorToast(activity);
+            waitForToast(activity, R.string.unexpected_server_error);
             assertFalse(swipe.isRefreshing());
             assertEquals(Collections.singletonList("Cached"), Host.texts(list, (int) screen[5]));
             assertEquals("[" + screen[2] + "]", cache((String) screen[1]).getString("pl", null));
@@ -80,7 +80,7 @@ public class ListFailureTest {
 
         ShadowToast.reset();
         Host.select(activity, R.id.agenda);
-        waitForErrorToast(activity);
+        waitForToast(activity, R.string.unexpected_server_error);
         assertEquals("Cached day", ((ViewPager) activity.findViewById(R.id.agendaPager)).getAdapter().getPageTitle(0).toString());
         assertEquals("[{\"title\":\"Cached day\",\"agenda\":[]}]", cache("agenda").getString("pl", null));
     }
@@ -98,11 +98,11 @@ public class ListFailureTest {
             cache("download").edit().putString("pl", cached).commit();
             MainActivity activity = Host.launch().get();
             Host.select(activity, R.id.downloads);
-            waitForErrorToast(activity);
+            waitForToast(activity, R.string.unexpected_server_error);
 
             SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshDownloadsWrapper);
             pull(swipe);
-            waitForErrorToast(activity);
+            waitForToast(activity, R.string.unexpected_server_error);
             assertFalse(swipe.isRefreshing());
             RecyclerView list = activity.findViewById(R.id.downloadListRecyclerView);
             assertEquals(Collections.singletonList("Cached"), Host.texts(list, R.id.download_title));
@@ -116,8 +116,8 @@ public class ListFailureTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(PREFS + name, Context.MODE_PRIVATE);
     }
 
-    private static void waitForErrorToast(MainActivity activity) {
-        Host.waitFor(() -> activity.getString(R.string.unexpected_server_error).equals(ShadowToast.getTextOfLatestToast()));
+    private static void waitForToast(MainActivity activity, int text) {
+        Host.waitFor(() -> activity.getString(text).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A finger drags the list down and lets go; while the spinner turns, the layout ignores it. */
