@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.ViewPager;
+import android.support.v7.view.menu.MenuItemImpl;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,6 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.welreto.conferenceapp.base.activity.MainActivity;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -53,6 +58,29 @@ public final class Host {
     public static void select(MainActivity activity, int itemId) {
         ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(itemId, 0);
         idle();
+    }
+
+    /** Opens the drawer with the home button and taps the Q&A session whose title starts with the given text. */
+    public static ViewPager openSession(MainActivity activity, String title) {
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        Menu menu = ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu();
+        waitFor(() -> sessionItem(menu, title) != null);
+        MenuItem item = sessionItem(menu, title);
+        ((MenuItemImpl) item).invoke();
+        idle();
+        return activity.findViewById(R.id.qandaPager);
+    }
+
+    private static MenuItem sessionItem(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            Menu sub = menu.getItem(i).getSubMenu();
+            for (int j = 0; sub != null && j < sub.size(); j++) {
+                if (sub.getItem(j).getTitle().toString().startsWith(title)) {
+                    return sub.getItem(j);
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the views with the given id in the shown rows of a list, in order. */

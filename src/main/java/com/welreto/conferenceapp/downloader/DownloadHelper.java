@@ -71,9 +71,11 @@ class DownloadHelper {
             int count;
             while ((count = input.read(data)) != -1) {
                 // Cancellation is checked after each read, so the chunk just read is not written.
-                // The finally block still closes the streams and the connection.
+                // The finally block still closes the streams and the connection. The partial file
+                // is deleted, or the next attempt would take it as downloaded.
                 if (downloader.isCancelled()) {
                     input.close();
+                    file.delete();
                     return new AsyncTaskResult<>(new DownloadCancelledException());
                 }
                 total += count;
@@ -88,6 +90,8 @@ class DownloadHelper {
             }
 
         } catch (final Exception e) {
+            // A failure midway leaves a partial file, which is deleted like a cancelled one.
+            file.delete();
             return new AsyncTaskResult<>(e);
         } finally {
             // Runs on every path. Either stream can still be null when the failure came before it

@@ -122,4 +122,12 @@ public class Downloader extends AsyncTask<String, Integer, AsyncTaskResult<File>
         resolver.resolve(result, isDownloaded).handle();
     }
 
+    /**
+     * A cancelled task never reaches onPostExecute, so its progress notification is removed here.
+     */
+    @Override
+    protected void onCancelled(final AsyncTaskResult<File> result) {
+        downloadNotificationHelper.cancelNotification();
+    }
+
 }

@@ -1,6 +1,7 @@
 package com.welreto.conferenceapp.module;
 
 import android.app.Application;
+import android.net.Uri;
 import android.util.Log;
 
 import com.welreto.conferenceapp.R;
@@ -37,7 +38,7 @@ public class EcApiServiceModule {
     @Provides
     @Singleton
     HostnameVerifier providesHostnameVerifier(Application app) {
-        return (s, sslSession) -> app.getString(R.string.api_address).contains(s);
+        return (s, sslSession) -> s.equalsIgnoreCase(Uri.parse(app.getString(R.string.api_address)).getHost());
     }
 
     @Provides

@@ -3,6 +3,7 @@ package com.welreto.conferenceapp.module;
 import android.app.Application;
 
 import com.google.common.base.Charsets;
+import com.google.common.io.Closeables;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -25,6 +26,10 @@ public class GsonModule {
 
     public static <T> T rawResourceToObject(Application app, Gson localeGson, int resourceId, Class<T> type) {
         InputStream inputStream = app.getResources().openRawResource(resourceId);
-        return localeGson.fromJson(new InputStreamReader(inputStream, Charsets.UTF_8), type);
+        try {
+            return localeGson.fromJson(new InputStreamReader(inputStream, Charsets.UTF_8), type);
+        } finally {
+            Closeables.closeQuietly(inputStream);
+        }
     }
 }

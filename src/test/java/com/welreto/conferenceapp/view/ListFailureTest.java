@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -19,27 +20,78 @@ import com.sun.net.httpserver.HttpServer;
 import com.welreto.conferenceapp.Host;
 import com.welreto.conferenceapp.R;
 import com.welreto.conferenceapp.base.activity.MainActivity;
+import com.welreto.conferenceapp.view.agenda.repository.AgendaCallback;
+import com.welreto.conferenceapp.view.info.repository.InfoCallback;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
-/** No API stand-in runs here, so every call fails as when the server is down. */
+/** The API stand-in here answers every call with a server error, unless a test gives it a body. */
 @RunWith(RobolectricTestRunner.class)
 public class ListFailureTest {
 
     private static final String PREFS = "com.welreto.conferenceapp.preferences.";
 
+    /** Bodies by path; other paths get status 500. */
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** Each call waits for this before it is answered. */
+    private volatile CountDownLatch release = new CountDownLatch(0);
+    private final ExecutorService threads = Executors.newCachedThreadPool();
+    private HttpServer server;
+
+    @Before
+    public void startApi() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 18080), 0);
+        server.createContext("/", exchange -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            String body = answers.get(exchange.getRequestURI().getPath());
+            if (body == null) {
+                exchange.sendResponseHeaders(500, -1);
+            } else {
+                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, bytes.length);
+                exchange.getResponseBody().write(bytes);
+            }
+            exchange.close();
+        });
+        server.setExecutor(threads);
+        server.start();
+    }
+
+    @After
+    public void stopApi() {
+        server.stop(0);
+        threads.shutdownNow();
+    }
+
     @Test
-    public void offlineAndFailedCallsKeepTheCachedListStopTheSpinnerAndShowAToast() throws Exception {
+    public void offlineAndErrorAnswersKeepTheCachedListStopTheSpinnerAndShowAToast() throws Exception {
         // drawer item, cache file, cached row, refresh wrapper, list, row title
         Object[][] screens = {
             {R.id.informations, "info", "{\"title\":\"Cached\"}", R.id.swipeRefreshInfoWrapper, R.id.infoListView, R.id.info_title},
@@ -86,30 +138,36 @@ public class ListFailureTest {
     }
 
     @Test
-    public void downloadsHandleAnErrorResponseAsAFailure() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 18080), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        server.start();
-        try {
-            String cached = "[{\"title\":\"Cached\",\"link\":\"http://localhost/a.pdf\"}]";
-            cache("download").edit().putString("pl", cached).commit();
-            MainActivity activity = Host.launch().get();
-            Host.select(activity, R.id.downloads);
-            waitForToast(activity, R.string.unexpected_server_error);
+    public void qandaCallsAnsweredWithAnErrorShowAToast() {
+        MainActivity activity = Host.launch().get();
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)); // sessions
+        waitForToast(activity, R.string.unexpected_server_error);
 
-            SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshDownloadsWrapper);
-            pull(swipe);
-            waitForToast(activity, R.string.unexpected_server_error);
-            assertFalse(swipe.isRefreshing());
-            RecyclerView list = activity.findViewById(R.id.downloadListRecyclerView);
-            assertEquals(Collections.singletonList("Cached"), Host.texts(list, R.id.download_title));
-            assertEquals(cached, cache("download").getString("pl", null));
-        } finally {
-            server.stop(0);
-        }
+        answers.put("/session", "[{\"id\":\"1\",\"title\":\"Sesja 1\"}]");
+        ShadowToast.reset();
+        ViewPager pager = Host.openSession(activity, "Sesja 1"); // lectures
+        waitForToast(activity, R.string.unexpected_server_error);
+
+        answers.put("/lecture", "[{\"id\":\"11\",\"session\":\"1\",\"title\":\"Wykład\",\"active\":true}]");
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // lectures, then questions
+        waitForToast(activity, R.string.unexpected_server_error);
+        assertEquals(0, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aCallThatFailsAfterItsScreenIsGoneOnlyLogs() {
+        release = new CountDownLatch(1);
+        ActivityController<MainActivity> controller = Host.launch();
+        Host.select(controller.get(), R.id.agenda);
+        Host.select(controller.get(), R.id.informations);
+        controller.recreate(); // the phone is turned while both load
+        release.countDown();
+
+        // the agenda's call and the first info call belong to fragments of the old activity
+        Host.waitFor(() -> ShadowLog.getLogsForTag(AgendaCallback.class.getName()).size() == 1
+                && ShadowLog.getLogsForTag(InfoCallback.class.getName()).size() == 2);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     private static SharedPreferences cache(String name) {

@@ -18,6 +18,9 @@ abstract class DynamicBackgroundActivity : EcSupportActivity() {
     @Inject
     lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
+    // Picasso holds a Target only weakly, so the latest one is kept here until it is called.
+    private var backgroundTarget: Target? = null
+
     /**
      * Applies the cached value at once so a background shows without waiting for the network, then
      * applies it again once the fetch completes.
@@ -55,7 +58,7 @@ abstract class DynamicBackgroundActivity : EcSupportActivity() {
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                     }
-                })
+                }.also { backgroundTarget = it })
     }
 
     /**

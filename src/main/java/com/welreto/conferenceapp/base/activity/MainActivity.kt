@@ -86,7 +86,8 @@ class MainActivity : DynamicBackgroundActivity() {
         // completes.
         prepareMenuItems()
         configFetch()
-        setupMainFragment()
+        // A recreated activity keeps the screen its fragment manager restored.
+        if (savedInstanceState == null) setupMainFragment()
     }
 
     // Loads the Q&A sessions only when Q&A is enabled and the device is online.

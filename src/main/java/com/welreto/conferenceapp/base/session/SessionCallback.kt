@@ -15,6 +15,11 @@ import retrofit2.Response
  */
 class SessionCallback(private val mainActivity: MainActivity) : Callback<List<Session>> {
     override fun onResponse(call: Call<List<Session>>, response: Response<List<Session>>) {
+        // An error status carries no body and is handled as a failure.
+        if (response.body() == null) {
+            onFailure(call, IllegalStateException("Unexpected response code " + response.code()))
+            return
+        }
         mainActivity.updateSessions(response.body() as List<Session>)
     }
 
@@ -22,7 +27,7 @@ class SessionCallback(private val mainActivity: MainActivity) : Callback<List<Se
      * On failure the drawer keeps the sessions it shows.
      */
     override fun onFailure(call: Call<List<Session>>, t: Throwable) {
-        Log.e(javaClass.name, t.message)
+        Log.e(javaClass.name, t.message, t)
         Toast.makeText(mainActivity, mainActivity.getString(R.string.unexpected_server_error), Toast.LENGTH_SHORT).show()
     }
 }

@@ -51,7 +51,7 @@ class AbstractSuccessStrategy {
         this.intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(data, type);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
     }

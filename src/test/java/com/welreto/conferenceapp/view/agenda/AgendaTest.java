@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.view.PagerTitleStrip;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,12 +19,15 @@ import android.widget.TextView;
 import com.welreto.conferenceapp.Host;
 import com.welreto.conferenceapp.R;
 import com.welreto.conferenceapp.base.activity.MainActivity;
+import com.welreto.conferenceapp.view.agenda.fragment.AgendaDayFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -51,10 +56,33 @@ public class AgendaTest {
         assertEquals(View.INVISIBLE, page.getChildAt(2).findViewById(R.id.dash).getVisibility());
         Host.waitFor(() -> ((ImageView) page.getChildAt(1).findViewById(R.id.agenda_image)).getDrawable() != null);
         assertNull(((ImageView) page.getChildAt(0).findViewById(R.id.agenda_image)).getDrawable());
+        RecyclerView.ViewHolder withImage = page.getChildViewHolder(page.getChildAt(1));
+        page.getAdapter().bindViewHolder(withImage, 0); // the row is reused for an item without an image
+        assertNull(((ImageView) withImage.itemView.findViewById(R.id.agenda_image)).getDrawable());
 
         SharedPreferences cache = activity.getSharedPreferences("com.welreto.conferenceapp.preferences.agenda", Context.MODE_PRIVATE);
         assertTrue(cache.getString("pl", "").contains("Otwarcie konferencji"));
         assertFalse(cache.contains("en"));
+    }
+
+    @Test
+    public void theAgendaIsRestoredAfterTheAppWasStoppedAndLeavesNoPagesBehindWhenLeft() {
+        ActivityController<MainActivity> controller = Host.launch();
+        Host.select(controller.get(), R.id.agenda);
+        Host.waitFor(() -> firstPage(controller.get().findViewById(R.id.agendaPager)) != null);
+        Bundle saved = new Bundle();
+        controller.pause().saveInstanceState(saved).stop().destroy();
+        Parcel parcel = Parcel.obtain(); // the system keeps the state of a stopped app as a parcel
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup(Bundle.CREATOR.createFromParcel(parcel)).get();
+        Host.waitFor(() -> firstPage(activity.findViewById(R.id.agendaPager)) != null);
+        assertEquals("Program", activity.getTitle().toString());
+        assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        Host.select(activity, R.id.news);
+        assertFalse(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AgendaDayFragment));
     }
 
     private static RecyclerView firstPage(ViewPager pager) {

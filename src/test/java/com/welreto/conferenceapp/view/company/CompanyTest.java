@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import com.welreto.conferenceapp.Host;
 import com.welreto.conferenceapp.R;
 import com.welreto.conferenceapp.base.activity.MainActivity;
 import com.welreto.conferenceapp.view.company.activity.CompanyActivity;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,6 +50,7 @@ public class CompanyTest {
 
         patrons.getChildAt(0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
+        Picasso.get().invalidate("http://localhost:18080/files/patron-city.png"); // the logo is not in the image cache yet
         CompanyActivity company = Robolectric.buildActivity(CompanyActivity.class, intent).setup().get();
         assertEquals("Miasto Kraków", text(company, R.id.title));
         assertEquals("Patronat honorowy.", text(company, R.id.description));
@@ -59,6 +62,8 @@ public class CompanyTest {
         Host.waitFor(() -> toolbar.getContentScrim() != null); // palette colours
         ImageView logo = company.findViewById(R.id.image);
         Host.waitFor(() -> ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth() == 64); // the 48 px placeholder gives way
+        // the grey of the logo; the scrim's alpha follows the toolbar's collapse
+        Host.waitFor(() -> (((ColorDrawable) toolbar.getContentScrim()).getColor() & 0xFFFFFF) == 0x787878);
     }
 
     private static String text(CompanyActivity activity, int id) {

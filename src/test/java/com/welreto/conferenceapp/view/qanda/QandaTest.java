@@ -9,12 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
-import android.support.v7.view.menu.MenuItemImpl;
 import android.support.v7.widget.RecyclerView;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -59,7 +54,7 @@ public class QandaTest {
     @Test
     public void sessionPagesShowTheirLectureQuestionsRefreshEveryTenSecondsAndToggleLikes() throws IOException {
         MainActivity activity = Host.launch().get();
-        ViewPager pager = openSession(activity, "Sesja 1");
+        ViewPager pager = Host.openSession(activity, "Sesja 1");
         Host.waitFor(() -> rows(pager, ANNA) == 2);
 
         assertEquals(2, pager.getAdapter().getCount());
@@ -67,6 +62,12 @@ public class QandaTest {
         assertEquals(Arrays.asList("Czy te stopy da się spawać?", "What about corrosion resistance?"),
                 Host.texts(list(pager, ANNA), R.id.qanda_question));
         assertEquals(Arrays.asList("5", "2"), scores(pager));
+
+        RecyclerView refreshing = list(pager, ANNA);
+        refreshing.getAdapter().notifyDataSetChanged();
+        refreshing.getChildAt(0).findViewById(R.id.qanda_like_wrapper).performClick(); // the row has no position yet
+        assertFalse(scorePreferences().contains("1"));
+        Host.waitFor(() -> refreshing.getChildViewHolder(refreshing.getChildAt(0)).getAdapterPosition() == 0);
 
         list(pager, ANNA).getChildAt(0).findViewById(R.id.qanda_like_wrapper).performClick();
         Host.waitFor(() -> scores(pager).equals(Arrays.asList("6", "2")));
@@ -88,7 +89,7 @@ public class QandaTest {
     @Test
     public void eachPageGetsOnlyTheQuestionsOfItsLecture() {
         MainActivity activity = Host.launch().get();
-        ViewPager pager = openSession(activity, "Sesja 2");
+        ViewPager pager = Host.openSession(activity, "Sesja 2");
         Host.waitFor(() -> rows(pager, "Dr Maria Lis") > 0 && list(pager, "") != null); // lecture 22 has no description
 
         assertEquals(Arrays.asList("How long do the batteries last?"), Host.texts(list(pager, "Dr Maria Lis"), R.id.qanda_question));
@@ -98,9 +99,10 @@ public class QandaTest {
     @Test
     public void scoreChangesOnlyWhenTheServerAnswers202() {
         MainActivity activity = Host.launch().get();
-        ViewPager pager = openSession(activity, "Sesja 1");
+        ViewPager pager = Host.openSession(activity, "Sesja 1");
         Host.waitFor(() -> rows(pager, ANNA) == 2);
-        QandaForLectureFragment page = (QandaForLectureFragment) activity.getSupportFragmentManager().getFragments().stream()
+        QandaForLectureFragment page = (QandaForLectureFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_place).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof QandaForLectureFragment).findFirst().get();
         Qanda qanda = new Qanda("1", "11", "device-a", "Czy te stopy da się spawać?", null, 5);
         QandaScoreCallback callback = new QandaScoreCallback(page, qanda, Operation.INCREMENT);
@@ -114,7 +116,7 @@ public class QandaTest {
     @Test
     public void askingWorksOnlyOnAnActiveLectureAndPostsTheQuestionWithTheInstanceToken() throws IOException {
         MainActivity activity = Host.launch().get();
-        ViewPager pager = openSession(activity, "Sesja 1");
+        ViewPager pager = Host.openSession(activity, "Sesja 1");
         Host.waitFor(() -> rows(pager, ANNA) == 2 && list(pager, PIOTR) != null);
         View fab = activity.findViewById(R.id.addQuestionButton);
         shadowOf(activity).clearNextStartedActivities(); // MainFragment's permission request
@@ -172,29 +174,6 @@ public class QandaTest {
     private static int rows(ViewPager pager, String description) {
         RecyclerView list = list(pager, description);
         return list == null ? -1 : list.getChildCount();
-    }
-
-    /** Opens the drawer with the home button and taps the Q&A session whose title starts with the given text. */
-    private static ViewPager openSession(MainActivity activity, String title) {
-        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        Menu menu = ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu();
-        Host.waitFor(() -> sessionItem(menu, title) != null);
-        MenuItem item = sessionItem(menu, title);
-        ((MenuItemImpl) item).invoke();
-        Host.idle();
-        return activity.findViewById(R.id.qandaPager);
-    }
-
-    private static MenuItem sessionItem(Menu menu, String title) {
-        for (int i = 0; i < menu.size(); i++) {
-            Menu sub = menu.getItem(i).getSubMenu();
-            for (int j = 0; sub != null && j < sub.size(); j++) {
-                if (sub.getItem(j).getTitle().toString().startsWith(title)) {
-                    return sub.getItem(j);
-                }
-            }
-        }
-        return null;
     }
 
     /** The question list of the shown page whose lecture has the given description. */

@@ -47,9 +47,13 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.AgendaItem
         viewHolder.description.setText(item.getDescription());
         viewHolder.timeStart.setText(item.getTimeStart());
         viewHolder.timeEnd.setText(item.getTimeEnd());
-        // Picasso is only asked to load when the image path is non-null and non-empty.
+        // Picasso is only asked to load when the image path is non-null and non-empty. Otherwise a
+        // recycled row's pending load and picture are cleared.
         if (item.getImage() != null && !item.getImage().isEmpty()) {
             Picasso.get().load(item.getImage()).into(viewHolder.image);
+        } else {
+            Picasso.get().cancelRequest(viewHolder.image);
+            viewHolder.image.setImageDrawable(null);
         }
         // The dash sits between start and end time, so it is hidden when there is no end time.
         // INVISIBLE keeps its space so the times stay aligned.

@@ -20,9 +20,9 @@ class AgendaDayFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Throws if the fragment was created without arguments; the array is cast without checking
-        // element types.
-        agendaAdapter = AgendaAdapter(arguments!!.getParcelableArray("adapterItemList") as Array<AgendaItem>)
+        // Throws if the fragment was created without arguments. Restored arguments hold a plain
+        // Parcelable array, so each element is cast on its own.
+        agendaAdapter = AgendaAdapter(arguments!!.getParcelableArray("adapterItemList").map { it as AgendaItem }.toTypedArray())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

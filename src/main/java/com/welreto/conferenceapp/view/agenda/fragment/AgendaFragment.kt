@@ -48,7 +48,7 @@ class AgendaFragment : AlphaBackgroundFragment() {
 
         // Field injection above must run first, because the cache and repository are read right
         // after.
-        agendaAdapter = PagerAdapter(agenda, fragmentManager!!, context!!)
+        agendaAdapter = PagerAdapter(agenda, childFragmentManager, context!!)
 
         view.findViewById<ViewPager>(R.id.agendaPager).adapter = agendaAdapter
 

@@ -17,16 +17,21 @@ import retrofit2.Response
  */
 class AgendaCallback(private val agendaFragment: AgendaFragment) : Callback<List<AgendaDay>> {
     override fun onResponse(call: Call<List<AgendaDay>>, response: Response<List<AgendaDay>>) {
+        // An error status carries no body and is handled as a failure.
+        if (response.body() == null) {
+            onFailure(call, IllegalStateException("Unexpected response code " + response.code()))
+            return
+        }
         agendaFragment.updateAgenda(response.body())
         agendaFragment.updateCache(response.body())
     }
 
     /**
-     * On network or conversion failure nothing is updated, so the fragment keeps its current
-     * agenda.
+     * On network or conversion failure, or an error status, nothing is updated, so the fragment
+     * keeps its current agenda. A fragment detached meanwhile shows no toast.
      */
     override fun onFailure(call: Call<List<AgendaDay>>, t: Throwable) {
-        Log.e(javaClass.name, t.message)
-        Toast.makeText(agendaFragment.context, agendaFragment.getString(R.string.unexpected_server_error), Toast.LENGTH_SHORT).show()
+        Log.e(javaClass.name, t.message, t)
+        agendaFragment.context?.let { Toast.makeText(it, it.getString(R.string.unexpected_server_error), Toast.LENGTH_SHORT).show() }
     }
 }

@@ -13,6 +13,11 @@ import retrofit2.Response
 
 class ComitetCallback(private val comitetFragment: ComitetFragment) : Callback<List<ComitetMember>> {
     override fun onResponse(call: Call<List<ComitetMember>>, response: Response<List<ComitetMember>>) {
+        // An error status carries no body and is handled as a failure.
+        if (response.body() == null) {
+            onFailure(call, IllegalStateException("Unexpected response code " + response.code()))
+            return
+        }
         // The list is shown first, then the refresh spinner stops, then the same body is written
         // to the cache for the current language.
         comitetFragment.updateComitet(response.body() as List<ComitetMember>)
@@ -25,8 +30,8 @@ class ComitetCallback(private val comitetFragment: ComitetFragment) : Callback<L
      * shows a toast.
      */
     override fun onFailure(call: Call<List<ComitetMember>>, t: Throwable) {
-        Log.e(javaClass.name, t.message)
+        Log.e(javaClass.name, t.message, t)
         comitetFragment.setSwipeRefreshingStatus(false)
-        Toast.makeText(comitetFragment.context, comitetFragment.getString(R.string.unexpected_server_error), Toast.LENGTH_SHORT).show()
+        comitetFragment.context?.let { Toast.makeText(it, it.getString(R.string.unexpected_server_error), Toast.LENGTH_SHORT).show() }
     }
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.welreto.conferenceapp.R;
 import com.welreto.conferenceapp.base.activity.EcSupportActivity;
 import com.welreto.conferenceapp.view.company.model.CompanyDetail;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -104,18 +105,28 @@ public class CompanyActivity extends EcSupportActivity {
     }
 
     /**
-     * Loads the logo with a placeholder and hands its bitmap to Palette. Palette.generate runs
-     * asynchronously and calls applyPalette when done.
+     * Loads the logo with a placeholder and, once it is shown, hands its bitmap to Palette.
+     * Palette.generate runs asynchronously and calls applyPalette when done.
      */
     private void prepareImage() {
         ImageView imageView = findViewById(R.id.image);
         Picasso.get()
                 .load(getIntent().getStringExtra(EXTRA_LOGO))
                 .placeholder(R.drawable.placeholder)
-                .into(imageView);
-        BitmapDrawable drawable = (BitmapDrawable) imageView.getDrawable();
-        Bitmap bitmap = drawable.getBitmap();
-        Palette.from(bitmap).generate(this::applyPalette);
+                .into(imageView, new Callback() {
+                    @Override
+                    public void onSuccess() {
+                        BitmapDrawable drawable = (BitmapDrawable) imageView.getDrawable();
+                        Bitmap bitmap = drawable.getBitmap();
+                        Palette.from(bitmap).generate(CompanyActivity.this::applyPalette);
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        // The placeholder stays, and its palette falls back to the theme colours.
+                        onSuccess();
+                    }
+                });
     }
 
 

@@ -22,19 +22,24 @@ class OrganizerCallback(parent: OrganizersFragment) : Callback<List<CompanyDetai
      * start.
      */
     override fun onResponse(call: Call<List<CompanyDetail>>, response: Response<List<CompanyDetail>>) {
+        // An error status carries no body and is handled as a failure.
+        if (response.body() == null) {
+            onFailure(call, IllegalStateException("Unexpected response code " + response.code()))
+            return
+        }
         this.organizerFragment.updateOrganizers(response.body())
         this.organizerFragment.setSwipeRefreshingStatus(false)
         this.organizerFragment.updateCache(response.body())
     }
 
     /**
-     * Called when no HTTP response arrived. Any list already displayed stays, and only a short
-     * toast is shown.
+     * Called when no HTTP response arrived, or one without a body. Any list already displayed
+     * stays, and only a short toast is shown.
      */
     override fun onFailure(call: Call<List<CompanyDetail>>, t: Throwable) {
         val TAG = javaClass.name
-        Log.e(TAG, t.message)
+        Log.e(TAG, t.message, t)
         this.organizerFragment.setSwipeRefreshingStatus(false)
-        Toast.makeText(organizerFragment.context, organizerFragment.getString(R.string.unexpected_server_error), Toast.LENGTH_SHORT).show()
+        organizerFragment.context?.let { Toast.makeText(it, it.getString(R.string.unexpected_server_error), Toast.LENGTH_SHORT).show() }
     }
 }

@@ -33,13 +33,15 @@ class DownloadCallback(private val downloadFragment: DownloadFragment) : Callbac
     }
 
     override fun onFailure(call: Call<List<Download>>, t: Throwable) {
-        Log.e(javaClass.name, t.message)
+        Log.e(javaClass.name, t.message, t)
         downloadFragment.setSwipeRefreshingStatus(false)
-        Toast.makeText(
-            downloadFragment.context,
-            downloadFragment.getString(R.string.unexpected_server_error),
-            Toast.LENGTH_SHORT
-        )
-            .show()
+        downloadFragment.context?.let {
+            Toast.makeText(
+                it,
+                it.getString(R.string.unexpected_server_error),
+                Toast.LENGTH_SHORT
+            )
+                .show()
+        }
     }
 }

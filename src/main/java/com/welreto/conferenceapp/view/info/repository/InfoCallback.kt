@@ -17,19 +17,24 @@ class InfoCallback(parent: InfoFragment) : Callback<List<Info>> {
 
     /**
      * Retrofit calls this for every HTTP response, including error statuses; body() is then null
-     * and passed on unchanged.
+     * and the response is handled as a failure.
      */
     override fun onResponse(call: Call<List<Info>>, response: Response<List<Info>>) {
+        // An error status carries no body and is handled as a failure.
+        if (response.body() == null) {
+            onFailure(call, IllegalStateException("Unexpected response code " + response.code()))
+            return
+        }
         infoFragment.updateInfo(response.body())
         infoFragment.setSwipeRefreshingStatus(false)
         infoFragment.updateCache(response.body())
     }
 
     override fun onFailure(call: Call<List<Info>>, t: Throwable) {
-        Log.e(javaClass.name, t.message)
+        Log.e(javaClass.name, t.message, t)
         // Nothing is cached or cleared here, so the previously shown info stays visible.
         infoFragment.setSwipeRefreshingStatus(false)
-        Toast.makeText(infoFragment.context, infoFragment.getString(R.string.unexpected_server_error), Toast.LENGTH_SHORT).show()
+        infoFragment.context?.let { Toast.makeText(it, it.getString(R.string.unexpected_server_error), Toast.LENGTH_SHORT).show() }
     }
 
 }

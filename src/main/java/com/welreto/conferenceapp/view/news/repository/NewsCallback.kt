@@ -15,8 +15,12 @@ class NewsCallback(parent: NewsFragment) : Callback<List<News>> {
     private val newsFragment = parent
 
     override fun onResponse(call: Call<List<News>>, response: Response<List<News>>) {
-        // Retrofit calls this for every HTTP status, and a null body fails the cast before the
-        // spinner is stopped or the cache is updated.
+        // Retrofit calls this for every HTTP status. An error status carries no body and is
+        // handled as a failure.
+        if (response.body() == null) {
+            onFailure(call, IllegalStateException("Unexpected response code " + response.code()))
+            return
+        }
         newsFragment.updateNews(response.body() as List<News>)
         newsFragment.setSwipeRefreshingStatus(false)
         //Call to update the cache with the new data
@@ -24,12 +28,12 @@ class NewsCallback(parent: NewsFragment) : Callback<List<News>> {
     }
 
     /**
-     * On a network or conversion failure the news list and cache are left as they are.
+     * On a network or conversion failure, or an error status, the news list and cache are left as they are.
      */
     override fun onFailure(call: Call<List<News>>, t: Throwable) {
-        Log.e(javaClass.name, t.message)
+        Log.e(javaClass.name, t.message, t)
         //Stop spinning
         newsFragment.setSwipeRefreshingStatus(false)
-        Toast.makeText(newsFragment.context, newsFragment.getString(R.string.unexpected_server_error), Toast.LENGTH_SHORT).show()
+        newsFragment.context?.let { Toast.makeText(it, it.getString(R.string.unexpected_server_error), Toast.LENGTH_SHORT).show() }
     }
 }

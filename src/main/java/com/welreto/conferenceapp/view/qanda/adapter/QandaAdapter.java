@@ -47,6 +47,10 @@ public class QandaAdapter extends RecyclerView.Adapter<QandaAdapter.QandaItemVie
         QandaItemViewHolder holder = new QandaItemViewHolder(v) {
             @Override
             public void onClick(View v) {
+                // A row being refreshed or removed has no position and nothing to like.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 // The refresh indicator is switched on here and never switched off in this method.
                 QandaAdapter.this.fragment.setSwipeRefreshingStatus(true);

@@ -81,7 +81,7 @@ class QandaFragment : AlphaBackgroundFragment(), View.OnClickListener, ViewPager
 
         (ecActivity.application as App).qandaFragmentComponent.inject(this)
 
-        pagerAdapter = QandaPagerAdapter(lectureModels, fragmentManager!!, context!!)
+        pagerAdapter = QandaPagerAdapter(lectureModels, childFragmentManager, context!!)
 
         view.findViewById<ViewPager>(R.id.qandaPager).adapter = pagerAdapter
 

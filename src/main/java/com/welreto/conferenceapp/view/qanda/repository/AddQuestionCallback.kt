@@ -24,7 +24,7 @@ class AddQuestionCallback(val parent: AddQuestionActivity): Callback<Void>{
     }
 
     override fun onFailure(call: Call<Void>, t: Throwable) {
-        Log.e(this.javaClass.name, t.message)
+        Log.e(this.javaClass.name, t.message, t)
         Toast.makeText(parent,parent.getString(R.string.unexpected_server_error),Toast.LENGTH_SHORT).show()
         parent.setSwipeRefreshingStatus(false);
     }

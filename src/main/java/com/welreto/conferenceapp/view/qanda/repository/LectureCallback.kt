@@ -14,6 +14,11 @@ class LectureCallback(private val qandaFragment: QandaFragment, private val qand
 
 
     override fun onResponse(call: Call<List<Lecture>>, response: Response<List<Lecture>>) {
+        // An error status carries no body and is handled as a failure.
+        if (response.body() == null) {
+            onFailure(call, IllegalStateException("Unexpected response code " + response.code()))
+            return
+        }
         // The lectures are stored before the questions request starts, so the questions always
         // arrive after them.
         qandaFragment.updateLectures(response.body() as MutableList<Lecture>)
@@ -25,9 +30,9 @@ class LectureCallback(private val qandaFragment: QandaFragment, private val qand
      * On failure the questions are never requested, so neither list is updated.
      */
     override fun onFailure(call: Call<List<Lecture>>, t: Throwable) {
-        Log.e(this.javaClass.name, t.message)
-        Toast.makeText(qandaFragment.context, qandaFragment.getString(R.string.unexpected_server_error),
-                Toast.LENGTH_SHORT).show()
+        Log.e(this.javaClass.name, t.message, t)
+        qandaFragment.context?.let { Toast.makeText(it, it.getString(R.string.unexpected_server_error),
+                Toast.LENGTH_SHORT).show() }
 
     }
 

@@ -13,6 +13,11 @@ class QandaCallback(private val qandaFragment: QandaFragment) : Callback<List<Qa
 
 
     override fun onResponse(call: Call<List<Qanda>>, response: Response<List<Qanda>>) {
+        // An error status carries no body and is handled as a failure.
+        if (response.body() == null) {
+            onFailure(call, IllegalStateException("Unexpected response code " + response.code()))
+            return
+        }
         qandaFragment.updateQandas(response.body() as MutableList<Qanda>)
 
         // The lecture models are rebuilt only after the questions are stored, and the view is
@@ -27,9 +32,9 @@ class QandaCallback(private val qandaFragment: QandaFragment) : Callback<List<Qa
      * Lectures already handed to the fragment stay as loaded; only the questions are not updated.
      */
     override fun onFailure(call: Call<List<Qanda>>, t: Throwable) {
-        Log.e(this.javaClass.name, t.message)
-        Toast.makeText(qandaFragment.context, qandaFragment.getString(R.string.unexpected_server_error),
-                Toast.LENGTH_SHORT).show()
+        Log.e(this.javaClass.name, t.message, t)
+        qandaFragment.context?.let { Toast.makeText(it, it.getString(R.string.unexpected_server_error),
+                Toast.LENGTH_SHORT).show() }
 
     }
 

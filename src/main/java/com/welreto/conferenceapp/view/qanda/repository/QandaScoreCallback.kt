@@ -17,9 +17,9 @@ class QandaScoreCallback(val parent:QandaForLectureFragment,val qanda: Qanda,val
 
 
     override fun onFailure(call: Call<Void>, t: Throwable) {
-        Log.e(javaClass.name,t.message)
+        Log.e(javaClass.name,t.message,t)
         parent.setSwipeRefreshingStatus(false)
-        Toast.makeText(parent.context, parent.getString(R.string.unexpected_server_error),Toast.LENGTH_SHORT).show()
+        parent.context?.let { Toast.makeText(it, it.getString(R.string.unexpected_server_error),Toast.LENGTH_SHORT).show() }
     }
 
     override fun onResponse(call: Call<Void>, response: Response<Void>) {
