@@ -55,7 +55,7 @@ public final class DaggerOrganizersComponent implements OrganizersComponent {
 
   private Provider<Retrofit> providesRetrofitProvider;
 
-  private Provider<EcApiOrganizerRepository> providesEcApiNewsRepository$app_releaseProvider;
+  private Provider<EcApiOrganizerRepository> providesEcApiOrganizerRepository$app_releaseProvider;
 
   private Provider<PreferencesHandler<List<CompanyDetail>>> providesOrganizersPreferencesHandler$app_releaseProvider;
 
@@ -95,15 +95,15 @@ public final class DaggerOrganizersComponent implements OrganizersComponent {
     // One Retrofit per component, built from the shared Gson and OkHttp client.
     this.providesRetrofitProvider =
         DoubleCheck.provider(EcApiServiceModule_ProvidesRetrofitFactory.create(builder.ecApiServiceModule, providesAppProvider, providesGsonProvider, providesOkHttpClientProvider));
-    this.providesEcApiNewsRepository$app_releaseProvider =
-        DoubleCheck.provider(OrganizersModule_ProvidesEcApiNewsRepository$app_releaseFactory.create(builder.organizersModule, providesRetrofitProvider));
+    this.providesEcApiOrganizerRepository$app_releaseProvider =
+        DoubleCheck.provider(OrganizersModule_ProvidesEcApiOrganizerRepository$app_releaseFactory.create(builder.organizersModule, providesRetrofitProvider));
     // The preferences handler needs only the Application and Gson, not the network chain.
     this.providesOrganizersPreferencesHandler$app_releaseProvider =
         DoubleCheck.provider(SharedPreferencesModule_ProvidesOrganizersPreferencesHandler$app_releaseFactory.create(builder.sharedPreferencesModule, providesAppProvider, providesGsonProvider));
     // Not wrapped in DoubleCheck. It only holds the two cached providers, so every injected
     // fragment gets the same repository and handler.
     this.organizersFragmentMembersInjector =
-        OrganizersFragment_MembersInjector.create(providesEcApiNewsRepository$app_releaseProvider, providesOrganizersPreferencesHandler$app_releaseProvider);
+        OrganizersFragment_MembersInjector.create(providesEcApiOrganizerRepository$app_releaseProvider, providesOrganizersPreferencesHandler$app_releaseProvider);
   }
 
   /**

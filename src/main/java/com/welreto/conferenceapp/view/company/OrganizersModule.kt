@@ -13,5 +13,5 @@ import retrofit2.Retrofit
 @Module(includes = [EcApiServiceModule::class])
 class OrganizersModule {
     @Provides @Singleton
-    internal fun providesEcApiNewsRepository(retrofit: Retrofit): EcApiOrganizerRepository = retrofit.create(EcApiOrganizerRepository::class.java)
+    internal fun providesEcApiOrganizerRepository(retrofit: Retrofit): EcApiOrganizerRepository = retrofit.create(EcApiOrganizerRepository::class.java)
 }

@@ -56,7 +56,7 @@ public final class DaggerDownloadFragmentComponent implements DownloadFragmentCo
   private Provider<EcApiDownloadRepository> providesDownloadRepository$app_releaseProvider;
 
   private Provider<PreferencesHandler<List<Download>>>
-      providesPatronsPreferencesHandler$app_releaseProvider;
+      providesDownloadPreferencesHandler$app_releaseProvider;
 
   private MembersInjector<DownloadFragment> downloadFragmentMembersInjector;
 
@@ -87,8 +87,8 @@ public final class DaggerDownloadFragmentComponent implements DownloadFragmentCo
     // shares its connections and TLS setup.
     this.providesRetrofitProvider = DoubleCheck.provider(EcApiServiceModule_ProvidesRetrofitFactory.create(builder.ecApiServiceModule, providesAppProvider, providesGsonProvider, providesOkHttpClientProvider));
     this.providesDownloadRepository$app_releaseProvider = DownloadModule_ProvidesDownloadRepository$app_releaseFactory.create(builder.downloadModule, providesRetrofitProvider);
-    this.providesPatronsPreferencesHandler$app_releaseProvider = DownloadSharedPreferencesModule_ProvidesPatronsPreferencesHandler$app_releaseFactory.create(builder.downloadSharedPreferencesModule, providesAppProvider, providesGsonProvider);
-    this.downloadFragmentMembersInjector = DownloadFragment_MembersInjector.create(providesDownloadRepository$app_releaseProvider, providesPatronsPreferencesHandler$app_releaseProvider);
+    this.providesDownloadPreferencesHandler$app_releaseProvider = DownloadSharedPreferencesModule_ProvidesDownloadPreferencesHandler$app_releaseFactory.create(builder.downloadSharedPreferencesModule, providesAppProvider, providesGsonProvider);
+    this.downloadFragmentMembersInjector = DownloadFragment_MembersInjector.create(providesDownloadRepository$app_releaseProvider, providesDownloadPreferencesHandler$app_releaseProvider);
   }
 
   @Override

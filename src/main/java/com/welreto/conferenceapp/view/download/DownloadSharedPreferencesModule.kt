@@ -26,7 +26,7 @@ class DownloadSharedPreferencesModule {
      * from other cached lists.
      */
     @Provides
-    internal fun providesPatronsPreferencesHandler(application: Application, gson: Gson): PreferencesHandler<List<Download>> {
+    internal fun providesDownloadPreferencesHandler(application: Application, gson: Gson): PreferencesHandler<List<Download>> {
         return DownloadPreferencesHandler(application, gson, DOWNLOAD_PREFERENCES)
     }
 }

@@ -17,14 +17,14 @@ import javax.inject.Provider;
  * Asks DownloadSharedPreferencesModule for the handler that stores the list of Download items,
  * using the Application and Gson providers.
  */
-public final class DownloadSharedPreferencesModule_ProvidesPatronsPreferencesHandler$app_releaseFactory implements Factory<PreferencesHandler<List<Download>>> {
+public final class DownloadSharedPreferencesModule_ProvidesDownloadPreferencesHandler$app_releaseFactory implements Factory<PreferencesHandler<List<Download>>> {
   private final DownloadSharedPreferencesModule module;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public DownloadSharedPreferencesModule_ProvidesPatronsPreferencesHandler$app_releaseFactory(DownloadSharedPreferencesModule module, Provider<Application> applicationProvider, Provider<Gson> gsonProvider) {
+  public DownloadSharedPreferencesModule_ProvidesDownloadPreferencesHandler$app_releaseFactory(DownloadSharedPreferencesModule module, Provider<Application> applicationProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.gsonProvider = gsonProvider;
@@ -36,12 +36,12 @@ public final class DownloadSharedPreferencesModule_ProvidesPatronsPreferencesHan
     // method runs every time. Returning null from it raises a NullPointerException with this
     // message instead of handing null to the fragment.
     return Preconditions.checkNotNull(
-        module.providesPatronsPreferencesHandler$app_release(applicationProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.providesDownloadPreferencesHandler$app_release(applicationProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PreferencesHandler<List<Download>>> create(
       DownloadSharedPreferencesModule module, Provider<Application> applicationProvider,
       Provider<Gson> gsonProvider) {
-    return new DownloadSharedPreferencesModule_ProvidesPatronsPreferencesHandler$app_releaseFactory(module, applicationProvider, gsonProvider);
+    return new DownloadSharedPreferencesModule_ProvidesDownloadPreferencesHandler$app_releaseFactory(module, applicationProvider, gsonProvider);
   }
 }

@@ -12,12 +12,12 @@ import retrofit2.Retrofit;
 /**
  * Supplies EcApiOrganizerRepository by passing Retrofit from the provider to OrganizersModule.
  */
-public final class OrganizersModule_ProvidesEcApiNewsRepository$app_releaseFactory implements Factory<EcApiOrganizerRepository> {
+public final class OrganizersModule_ProvidesEcApiOrganizerRepository$app_releaseFactory implements Factory<EcApiOrganizerRepository> {
   private final OrganizersModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public OrganizersModule_ProvidesEcApiNewsRepository$app_releaseFactory(
+  public OrganizersModule_ProvidesEcApiOrganizerRepository$app_releaseFactory(
       OrganizersModule module,
       Provider<Retrofit> retrofitProvider) {
     this.module = module;
@@ -32,13 +32,13 @@ public final class OrganizersModule_ProvidesEcApiNewsRepository$app_releaseFacto
   @Override
   public EcApiOrganizerRepository get() {
     return Preconditions.checkNotNull(
-        module.providesEcApiNewsRepository$app_release(retrofitProvider.get()),
+        module.providesEcApiOrganizerRepository$app_release(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<EcApiOrganizerRepository> create(
       OrganizersModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new OrganizersModule_ProvidesEcApiNewsRepository$app_releaseFactory(module, retrofitProvider);
+    return new OrganizersModule_ProvidesEcApiOrganizerRepository$app_releaseFactory(module, retrofitProvider);
   }
 }
