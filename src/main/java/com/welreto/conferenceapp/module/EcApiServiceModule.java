@@ -77,10 +77,10 @@ public class EcApiServiceModule {
 
     @Provides
     @Singleton
-    Retrofit providesRetrofit(Application app, Gson localeGson, OkHttpClient client) {
+    Retrofit providesRetrofit(Application app, Gson gson, OkHttpClient client) {
         return new Retrofit.Builder()
                 .baseUrl(app.getString(R.string.api_address))
-                .addConverterFactory(GsonConverterFactory.create(localeGson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();
     }

@@ -51,7 +51,7 @@ public final class EcApiServiceModule_ProvidesRetrofitFactory implements Factory
 
   /** Proxies {@link EcApiServiceModule#providesRetrofit(Application, Gson, OkHttpClient)}. */
   public static Retrofit proxyProvidesRetrofit(
-      EcApiServiceModule instance, Application app, Gson localeGson, OkHttpClient client) {
-    return instance.providesRetrofit(app, localeGson, client);
+      EcApiServiceModule instance, Application app, Gson gson, OkHttpClient client) {
+    return instance.providesRetrofit(app, gson, client);
   }
 }

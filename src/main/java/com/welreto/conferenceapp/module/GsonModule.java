@@ -24,10 +24,10 @@ public class GsonModule {
         return new GsonBuilder().create();
     }
 
-    public static <T> T rawResourceToObject(Application app, Gson localeGson, int resourceId, Class<T> type) {
+    public static <T> T rawResourceToObject(Application app, Gson gson, int resourceId, Class<T> type) {
         InputStream inputStream = app.getResources().openRawResource(resourceId);
         try {
-            return localeGson.fromJson(new InputStreamReader(inputStream, Charsets.UTF_8), type);
+            return gson.fromJson(new InputStreamReader(inputStream, Charsets.UTF_8), type);
         } finally {
             Closeables.closeQuietly(inputStream);
         }

@@ -49,33 +49,31 @@ public class PermissionHandler {
     private List<String> resolveDownloadPermissions() {
         List<String> permissionsToRequest = new ArrayList<>();
 
-        // Each flag in this class is true when the permission is NOT granted, whatever its name
-        // suggests.
-        boolean hasWritePermission =
+        boolean lacksWritePermission =
                 ContextCompat.checkSelfPermission(activity, WRITE_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED;
-        if (hasWritePermission) {
+        if (lacksWritePermission) {
             permissionsToRequest.add(WRITE_EXTERNAL_STORAGE);
         }
 
-        boolean hasInternetPermission =
+        boolean lacksInternetPermission =
                 ContextCompat.checkSelfPermission(activity, INTERNET) !=
                         PackageManager.PERMISSION_GRANTED;
-        if (hasInternetPermission) {
+        if (lacksInternetPermission) {
             permissionsToRequest.add(INTERNET);
         }
 
-        boolean hasWifiStatePermission =
+        boolean lacksWifiStatePermission =
                 ContextCompat.checkSelfPermission(activity, ACCESS_WIFI_STATE) !=
                         PackageManager.PERMISSION_GRANTED;
-        if (hasWifiStatePermission) {
+        if (lacksWifiStatePermission) {
             permissionsToRequest.add(ACCESS_WIFI_STATE);
         }
 
-        boolean hasNetworkStatePermission =
+        boolean lacksNetworkStatePermission =
                 ContextCompat.checkSelfPermission(activity, ACCESS_NETWORK_STATE) !=
                         PackageManager.PERMISSION_GRANTED;
-        if (hasNetworkStatePermission) {
+        if (lacksNetworkStatePermission) {
             permissionsToRequest.add(ACCESS_NETWORK_STATE);
         }
         return permissionsToRequest;
@@ -87,31 +85,31 @@ public class PermissionHandler {
     private List<String> resolveSyncPermissions() {
         List<String> permissionsToRequest = new ArrayList<>();
 
-        boolean hasInternetPermission =
+        boolean lacksInternetPermission =
                 ContextCompat.checkSelfPermission(activity, INTERNET) !=
                         PackageManager.PERMISSION_GRANTED;
-        if (hasInternetPermission) {
+        if (lacksInternetPermission) {
             permissionsToRequest.add(INTERNET);
         }
 
-        boolean hasWifiStatePermission =
+        boolean lacksWifiStatePermission =
                 ContextCompat.checkSelfPermission(activity, ACCESS_WIFI_STATE) !=
                         PackageManager.PERMISSION_GRANTED;
-        if (hasWifiStatePermission) {
+        if (lacksWifiStatePermission) {
             permissionsToRequest.add(ACCESS_WIFI_STATE);
         }
 
-        boolean hasNetworkStatePermission =
+        boolean lacksNetworkStatePermission =
                 ContextCompat.checkSelfPermission(activity, ACCESS_NETWORK_STATE) !=
                         PackageManager.PERMISSION_GRANTED;
-        if (hasNetworkStatePermission) {
+        if (lacksNetworkStatePermission) {
             permissionsToRequest.add(ACCESS_NETWORK_STATE);
         }
 
-        boolean hasVibratePermission =
+        boolean lacksVibratePermission =
                 ContextCompat.checkSelfPermission(activity, VIBRATE) !=
                         PackageManager.PERMISSION_GRANTED;
-        if (hasVibratePermission) {
+        if (lacksVibratePermission) {
             permissionsToRequest.add(VIBRATE);
         }
 

@@ -31,7 +31,7 @@ public abstract class AbstractArrayPreferencesHandler<T> implements PreferencesH
         if (preferences.contains(key)) {
             String json = preferences.getString(key, "[]");
             // Arrays.asList gives a fixed-size list, so add or remove on the result throws.
-            return Arrays.asList(mapStringToJson(json));
+            return Arrays.asList(mapJsonToArray(json));
         }
         return defaultValue;
     }
@@ -57,7 +57,7 @@ public abstract class AbstractArrayPreferencesHandler<T> implements PreferencesH
         return preferences.contains(key);
     }
 
-    private T[] mapStringToJson(String json) {
+    private T[] mapJsonToArray(String json) {
         return gson.fromJson(json, getClazz());
     }
 

@@ -90,9 +90,9 @@ class OrganizersFragment : AlphaBackgroundFragment(), CompanyViewAdapter.OnItemC
 
     private fun getCurrentLanguage(): String = (activity as EcSupportActivity).currentLocale.code
 
-    fun updateOrganizers(updatedNews: List<CompanyDetail>) {
+    fun updateOrganizers(updatedOrganizers: List<CompanyDetail>) {
         organizers.clear()
-        organizers.addAll(updatedNews)
+        organizers.addAll(updatedOrganizers)
         adapter.notifyDataSetChanged()
     }
 

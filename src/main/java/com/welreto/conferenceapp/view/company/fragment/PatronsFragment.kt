@@ -98,9 +98,9 @@ class PatronsFragment : AlphaBackgroundFragment(), CompanyViewAdapter.OnItemClic
      * Replaces the whole list; an empty input clears the grid. Public so PatronCallback can
      * deliver results.
      */
-    fun updatePatrons(updatedNews: List<CompanyDetail>) {
+    fun updatePatrons(updatedPatrons: List<CompanyDetail>) {
         patrons.clear()
-        patrons.addAll(updatedNews)
+        patrons.addAll(updatedPatrons)
         adapter.notifyDataSetChanged()
     }
 

@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 
 public class CompanyPreferencesHandler extends AbstractArrayPreferencesHandler<CompanyDetail> {
 
-    public CompanyPreferencesHandler(Context context, Gson gson, String s) {
-        super(context, gson, s);
+    public CompanyPreferencesHandler(Context context, Gson gson, String prefsName) {
+        super(context, gson, prefsName);
     }
 
     @Override
