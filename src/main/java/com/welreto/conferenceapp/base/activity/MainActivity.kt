@@ -266,7 +266,7 @@ class MainActivity : DynamicBackgroundActivity() {
                         val b = Bundle()
                         // Passed as a fragment argument so the session id is kept if the fragment
                         // is recreated.
-                        b.putString("SESSION_ID", session.id)
+                        b.putString(QandaFragment.SESSION_ID, session.id)
                         val fr = QandaFragment()
                         fr.arguments = b
                         switchFragment(fr)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentStatePagerAdapter
+import com.welreto.conferenceapp.view.agenda.constant.AgendaConst
 import com.welreto.conferenceapp.view.agenda.fragment.AgendaDayFragment
 import com.welreto.conferenceapp.view.agenda.model.AgendaDay
 
@@ -22,8 +23,7 @@ class PagerAdapter(
 
     override fun getItem(position: Int): Fragment {
         val bundle = Bundle()
-        // The key must match the one AgendaDayFragment reads, or the page gets no items.
-        bundle.putParcelableArray("adapterItemList", agendas[position].agenda)
+        bundle.putParcelableArray(AgendaConst.ADAPTER_ITEM_LIST, agendas[position].agenda)
         return Fragment.instantiate(context, AgendaDayFragment::class.java.name, bundle)
     }
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.welreto.conferenceapp.R
 import com.welreto.conferenceapp.view.agenda.adapter.AgendaAdapter
+import com.welreto.conferenceapp.view.agenda.constant.AgendaConst
 import com.welreto.conferenceapp.view.agenda.model.AgendaItem
 
 class AgendaDayFragment : Fragment() {
@@ -22,7 +23,7 @@ class AgendaDayFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Throws if the fragment was created without arguments. Restored arguments hold a plain
         // Parcelable array, so each element is cast on its own.
-        agendaAdapter = AgendaAdapter(arguments!!.getParcelableArray("adapterItemList").map { it as AgendaItem }.toTypedArray())
+        agendaAdapter = AgendaAdapter(arguments!!.getParcelableArray(AgendaConst.ADAPTER_ITEM_LIST).map { it as AgendaItem }.toTypedArray())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentStatePagerAdapter
 import android.view.ViewGroup
 
+import com.welreto.conferenceapp.view.qanda.constant.QandaConst
 import com.welreto.conferenceapp.view.qanda.fragment.QandaForLectureFragment
 import com.welreto.conferenceapp.view.qanda.model.LectureModel
 
@@ -32,9 +33,8 @@ class QandaPagerAdapter(
 
     override fun getItem(position: Int): Fragment {
         val args = Bundle()
-        // The key says "lectureId" but it carries the whole LectureModel, and
         // QandaForLectureFragment reads it back under the same key.
-        args.putParcelable("lectureId", lectures[position])
+        args.putParcelable(QandaConst.LECTURE_MODEL, lectures[position])
         return Fragment.instantiate(context, QandaForLectureFragment::class.java.name, args)
     }
 

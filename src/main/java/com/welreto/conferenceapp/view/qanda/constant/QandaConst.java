@@ -3,9 +3,8 @@ package com.welreto.conferenceapp.view.qanda.constant;
 public class QandaConst {
 
     /**
-     * This key's string value is "lectureId", so readers must use the constant rather than a
-     * literal matching its name.
+     * Argument key under which a Q&A page gets its whole LectureModel.
      */
-    public static final String QANDA_ITEMS_ARRAY = "lectureId";
+    public static final String LECTURE_MODEL = "lectureId";
 
 }

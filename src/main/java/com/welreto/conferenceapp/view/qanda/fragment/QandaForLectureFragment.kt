@@ -16,6 +16,7 @@ import com.welreto.conferenceapp.base.activity.EcSupportActivity
 import com.welreto.conferenceapp.base.persistance.PreferencesHandler
 import com.welreto.conferenceapp.module.QandaScore
 import com.welreto.conferenceapp.view.qanda.adapter.QandaAdapter
+import com.welreto.conferenceapp.view.qanda.constant.QandaConst
 import com.welreto.conferenceapp.view.qanda.model.LectureModel
 import com.welreto.conferenceapp.view.qanda.repository.EcApiQandaRepository
 
@@ -38,9 +39,9 @@ class QandaForLectureFragment : Fragment() {
 
         (ecActivity.application as App).qandaFragmentComponent.inject(this)
 
-        // Both the arguments bundle and the "lectureId" entry that QandaPagerAdapter sets are
+        // Both the arguments bundle and the LectureModel that QandaPagerAdapter sets are
         // required, and a fragment created without them throws here.
-        lectureModel = arguments!!.getParcelable<LectureModel>("lectureId")!!
+        lectureModel = arguments!!.getParcelable<LectureModel>(QandaConst.LECTURE_MODEL)!!
         val qandas = lectureModel.qandas
         // The adapter is built once per fragment and reused by every onCreateView.
         qandaAdapter = QandaAdapter(this, qandas)

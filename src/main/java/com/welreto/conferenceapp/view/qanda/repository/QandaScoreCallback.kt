@@ -6,6 +6,7 @@ import com.welreto.conferenceapp.R
 import com.welreto.conferenceapp.view.qanda.fragment.QandaForLectureFragment
 import com.welreto.conferenceapp.view.qanda.model.Operation
 import com.welreto.conferenceapp.view.qanda.model.Qanda
+import java.net.HttpURLConnection
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -25,7 +26,7 @@ class QandaScoreCallback(val parent:QandaForLectureFragment,val qanda: Qanda,val
     override fun onResponse(call: Call<Void>, response: Response<Void>) {
 
         // The score is updated locally only when the server accepts the vote (202)
-        if(response.code() == 202) {
+        if(response.code() == HttpURLConnection.HTTP_ACCEPTED) {
             Log.i(javaClass.name,response.code().toString() +" - " + response.message())
             // A null score stays null; otherwise the operation's function maps the old score to
             // the new one.
