@@ -79,13 +79,11 @@ public class Downloader extends AsyncTask<String, Integer, AsyncTaskResult<File>
             // Downloads directory, or on the directory itself, is rejected before anything is
             // written.
             if (!targetPath.startsWith(basePath + File.separator)) {
-                final AsyncTaskResult<File> outside = new AsyncTaskResult<>(
+                return new AsyncTaskResult<>(
                         new IOException("File name points outside of the download directory"));
-                return outside;
             }
         } catch (final IOException e) {
-            final AsyncTaskResult<File> failed = new AsyncTaskResult<>(e);
-            return failed;
+            return new AsyncTaskResult<>(e);
         }
 
         // we download the file only when it does not exist

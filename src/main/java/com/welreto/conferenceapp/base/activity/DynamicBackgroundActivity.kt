@@ -66,9 +66,7 @@ abstract class DynamicBackgroundActivity : EcSupportActivity() {
      * 3600, one hour.
      */
     private fun calculateCache(): Long {
-        val configInfo = firebaseRemoteConfig.info
-        val setting = configInfo.configSettings
-        return if (setting.isDeveloperModeEnabled) {
+        return if (firebaseRemoteConfig.info.configSettings.isDeveloperModeEnabled) {
             0L
         } else {
             60L * 60L

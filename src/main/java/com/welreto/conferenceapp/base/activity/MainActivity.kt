@@ -12,7 +12,6 @@ import android.support.v7.widget.Toolbar
 import android.text.method.LinkMovementMethod
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
@@ -59,9 +58,8 @@ class MainActivity : DynamicBackgroundActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        val appComponent2 = (application as App).sessionFragmentComponent
         // Fills the injected repository. Reading the lateinit field before this would throw.
-        appComponent2.inject(this)
+        (application as App).sessionFragmentComponent.inject(this)
 
         val navigationView = findViewById<NavigationView>(R.id.navigationView)
         val menu = navigationView.menu
@@ -121,7 +119,7 @@ class MainActivity : DynamicBackgroundActivity() {
     }
 
     private fun initToolbar() {
-        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu_black_24dp)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
@@ -205,7 +203,7 @@ class MainActivity : DynamicBackgroundActivity() {
         fit.isVisible = firebaseRemoteConfig.getBoolean("fit_visible")
         downloads.isVisible = firebaseRemoteConfig.getBoolean("downloads_visible")
         val navigationView = findViewById<NavigationView>(R.id.navigationView)
-        (navigationView as NavigationView).menu.setGroupVisible(
+        navigationView.menu.setGroupVisible(
             R.id.menuGroupQanda,
             firebaseRemoteConfig.getBoolean("qanda_visible"))
     }
@@ -247,7 +245,7 @@ class MainActivity : DynamicBackgroundActivity() {
 
         // Called again after every refresh, so the old Q&A group is dropped first. Without this
         // the submenu and its sessions would be duplicated on each drawer opening.
-        navigationView.menu.removeGroup(R.id.menuGroupQanda);
+        navigationView.menu.removeGroup(R.id.menuGroupQanda)
         val subMenu = navigationView
             .menu
             .addSubMenu(

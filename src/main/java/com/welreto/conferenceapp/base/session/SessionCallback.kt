@@ -20,7 +20,7 @@ class SessionCallback(private val mainActivity: MainActivity) : Callback<List<Se
             onFailure(call, IllegalStateException("Unexpected response code " + response.code()))
             return
         }
-        mainActivity.updateSessions(response.body() as List<Session>)
+        mainActivity.updateSessions(response.body())
     }
 
     /**

@@ -41,8 +41,7 @@ public enum Language {
     }
 
     public static Language getById(Integer id) {
-        final int language = id;
-        switch (language) {
+        switch (id) {
             case R.id.langPolish:
                 return PL;
             case R.id.langEnglish:

@@ -33,9 +33,7 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.AgendaItem
         // lets the row's layout params resolve against it.
         View view = inflater.inflate(R.layout.item_agenda, parent, false);
 
-        AgendaItemViewHolder agendaItemViewHolder = new AgendaItemViewHolder(view);
-
-        return agendaItemViewHolder;
+        return new AgendaItemViewHolder(view);
     }
 
     @Override
@@ -83,12 +81,12 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.AgendaItem
         AgendaItemViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.agenda_title);
-            description = (TextView) itemView.findViewById(R.id.agenda_description);
-            timeStart = (TextView) itemView.findViewById(R.id.agenda_time_start);
-            dash = (TextView) itemView.findViewById(R.id.dash);
-            timeEnd = (TextView) itemView.findViewById(R.id.agenda_time_end);
-            image = (ImageView) itemView.findViewById(R.id.agenda_image);
+            title = itemView.findViewById(R.id.agenda_title);
+            description = itemView.findViewById(R.id.agenda_description);
+            timeStart = itemView.findViewById(R.id.agenda_time_start);
+            dash = itemView.findViewById(R.id.dash);
+            timeEnd = itemView.findViewById(R.id.agenda_time_end);
+            image = itemView.findViewById(R.id.agenda_image);
         }
     }
 }

@@ -20,9 +20,9 @@ class ComitetCallback(private val comitetFragment: ComitetFragment) : Callback<L
         }
         // The list is shown first, then the refresh spinner stops, then the same body is written
         // to the cache for the current language.
-        comitetFragment.updateComitet(response.body() as List<ComitetMember>)
+        comitetFragment.updateComitet(response.body())
         comitetFragment.setSwipeRefreshingStatus(false)
-        comitetFragment.updateCache(response.body() as List<ComitetMember>)
+        comitetFragment.updateCache(response.body())
     }
 
     /**

@@ -24,8 +24,6 @@ import com.welreto.conferenceapp.view.company.repository.PatronCallback
 
 import javax.inject.Inject
 
-import retrofit2.Call
-
 class PatronsFragment : AlphaBackgroundFragment(), CompanyViewAdapter.OnItemClickListener {
 
     @Inject
@@ -76,8 +74,7 @@ class PatronsFragment : AlphaBackgroundFragment(), CompanyViewAdapter.OnItemClic
 
     private fun tryGetPatronsFromApi() {
         if (isNetworkConnected) {
-            val publishedPatronInLanguage: Call<List<CompanyDetail>> = repository.getPublishedPatronInLanguage(currentLanguage)
-            publishedPatronInLanguage.enqueue(PatronCallback(this))
+            repository.getPublishedPatronInLanguage(currentLanguage).enqueue(PatronCallback(this))
         } else {
             Toast.makeText(context, R.string.check_your_connection_data_outdated, Toast.LENGTH_LONG).show()
             setSwipeRefreshingStatus(false)

@@ -37,8 +37,7 @@ class OrganizerCallback(parent: OrganizersFragment) : Callback<List<CompanyDetai
      * stays, and only a short toast is shown.
      */
     override fun onFailure(call: Call<List<CompanyDetail>>, t: Throwable) {
-        val TAG = javaClass.name
-        Log.e(TAG, t.message, t)
+        Log.e(javaClass.name, t.message, t)
         this.organizerFragment.setSwipeRefreshingStatus(false)
         organizerFragment.context?.let { Toast.makeText(it, it.getString(R.string.unexpected_server_error), Toast.LENGTH_SHORT).show() }
     }

@@ -36,8 +36,7 @@ class PatronCallback(parent: PatronsFragment) : Callback<List<CompanyDetail>> {
      * stays, and only a short toast is shown.
      */
     override fun onFailure(call: Call<List<CompanyDetail>>, t: Throwable) {
-        val TAG = javaClass.name
-        Log.e(TAG, t.message, t)
+        Log.e(javaClass.name, t.message, t)
         this.patronsFragment.setSwipeRefreshingStatus(false)
         patronsFragment.context?.let { Toast.makeText(it, it.getString(R.string.unexpected_server_error), Toast.LENGTH_SHORT).show() }
     }

@@ -1,6 +1,5 @@
 package com.welreto.conferenceapp.view.download.fragment
 
-import android.app.Activity
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
@@ -43,7 +42,7 @@ class DownloadFragment : AlphaBackgroundFragment() {
         (ecActivity.application as App).downloadFragmentComponent.inject(this)
         // The adapter is given the fragment's own list, which updateDownloads refills in place
         // rather than replacing.
-        downloadAdapter = DownloadAdapter(ecActivity as Activity, downloads)
+        downloadAdapter = DownloadAdapter(ecActivity, downloads)
 
         view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshDownloadsWrapper).setOnRefreshListener {
             tryGetDownloadsFromApi()

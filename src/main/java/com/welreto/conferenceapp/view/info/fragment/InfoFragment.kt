@@ -118,8 +118,7 @@ class InfoFragment : AlphaBackgroundFragment() {
     }
 
     fun updateCache(response: List<Info>) {
-        val id = ecActivity.currentLocale.code
-        infoSharedPreferencesHandler.put(id, response)
+        infoSharedPreferencesHandler.put(ecActivity.currentLocale.code, response)
     }
 
     override fun onResume() {

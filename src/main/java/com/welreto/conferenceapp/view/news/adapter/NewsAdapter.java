@@ -37,13 +37,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     private NewsAdapter.NewsViewHolder getCustomHolder(View v) {
         // The anonymous subclass sends wrapper clicks to the adapter, since the holder's own
         // onClick does nothing.
-        NewsViewHolder holder = new NewsViewHolder(v) {
+        return new NewsViewHolder(v) {
             @Override
             public void onClick(View view) {
                 NewsAdapter.this.onItemClick(this.getAdapterPosition());
             }
         };
-        return holder;
     }
 
     private void onItemClick(int position) {
@@ -86,10 +85,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
         private NewsViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.news_title);
-            date = (TextView) itemView.findViewById(R.id.news_date);
-            description = (TextView) itemView.findViewById(R.id.news_description);
-            wrapper = (LinearLayout) itemView.findViewById(R.id.news_item_wrapper);
+            title = itemView.findViewById(R.id.news_title);
+            date = itemView.findViewById(R.id.news_date);
+            description = itemView.findViewById(R.id.news_description);
+            wrapper = itemView.findViewById(R.id.news_item_wrapper);
             // Only taps on the wrapper layout expand a row, not taps elsewhere in the item view.
             wrapper.setOnClickListener(this);
         }

@@ -21,10 +21,10 @@ class NewsCallback(parent: NewsFragment) : Callback<List<News>> {
             onFailure(call, IllegalStateException("Unexpected response code " + response.code()))
             return
         }
-        newsFragment.updateNews(response.body() as List<News>)
+        newsFragment.updateNews(response.body())
         newsFragment.setSwipeRefreshingStatus(false)
         //Call to update the cache with the new data
-        newsFragment.updateCache(response.body() as List<News>)
+        newsFragment.updateCache(response.body())
     }
 
     /**

@@ -44,7 +44,7 @@ public class QandaAdapter extends RecyclerView.Adapter<QandaAdapter.QandaItemVie
     private QandaItemViewHolder getCustomHolder(View v) {
         // Click handling is defined in this anonymous subclass, because the holder's own onClick
         // is empty.
-        QandaItemViewHolder holder = new QandaItemViewHolder(v) {
+        return new QandaItemViewHolder(v) {
             @Override
             public void onClick(View v) {
                 // A row being refreshed or removed has no position and nothing to like.
@@ -76,7 +76,6 @@ public class QandaAdapter extends RecyclerView.Adapter<QandaAdapter.QandaItemVie
                 QandaAdapter.this.fragment.repository.updateScore(qanda.getId(), operation.getOperation()).enqueue(callback);
             }
         };
-        return holder;
     }
 
     @Override
@@ -130,12 +129,12 @@ public class QandaAdapter extends RecyclerView.Adapter<QandaAdapter.QandaItemVie
 
         QandaItemViewHolder(View itemView){
             super(itemView);
-            question = (TextView) itemView.findViewById(R.id.qanda_question);
-            answer = (TextView) itemView.findViewById(R.id.qanda_answer);
-            score = (TextView) itemView.findViewById(R.id.qanda_score);
-            scoreSeparator = (View) itemView.findViewById(R.id.qanda_score_separator);
-            likeWrapper = (LinearLayout) itemView.findViewById(R.id.qanda_like_wrapper);
-            likeImage = (ImageView) itemView.findViewById(R.id.qanda_like_image);
+            question = itemView.findViewById(R.id.qanda_question);
+            answer = itemView.findViewById(R.id.qanda_answer);
+            score = itemView.findViewById(R.id.qanda_score);
+            scoreSeparator = itemView.findViewById(R.id.qanda_score_separator);
+            likeWrapper = itemView.findViewById(R.id.qanda_like_wrapper);
+            likeImage = itemView.findViewById(R.id.qanda_like_image);
 
             likeWrapper.setOnClickListener(this);
         }

@@ -115,8 +115,7 @@ class QandaFragment : AlphaBackgroundFragment(), View.OnClickListener, ViewPager
 
     private fun tryGetLecturesFromApi() {
         if(ecActivity.isNetworkConnected(context)) {
-            val lectures = repository.getLectures(sessionId)
-            lectures.enqueue(LectureCallback(this, qandaRepository))
+            repository.getLectures(sessionId).enqueue(LectureCallback(this, qandaRepository))
         } else {
             // While offline and visible, this toast repeats every DELAY, which is 10 s.
             Toast.makeText(context, R.string.check_your_connection_data_outdated, Toast.LENGTH_LONG).show()

@@ -21,7 +21,7 @@ class LectureCallback(private val qandaFragment: QandaFragment, private val qand
         }
         // The lectures are stored before the questions request starts, so the questions always
         // arrive after them.
-        qandaFragment.updateLectures(response.body() as MutableList<Lecture>)
+        qandaFragment.updateLectures(response.body())
         // Lectures are loaded first, then the questions for them
         qandaRepository.getQandas().enqueue(QandaCallback(qandaFragment))
     }

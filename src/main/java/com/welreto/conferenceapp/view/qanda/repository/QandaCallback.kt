@@ -18,7 +18,7 @@ class QandaCallback(private val qandaFragment: QandaFragment) : Callback<List<Qa
             onFailure(call, IllegalStateException("Unexpected response code " + response.code()))
             return
         }
-        qandaFragment.updateQandas(response.body() as MutableList<Qanda>)
+        qandaFragment.updateQandas(response.body())
 
         // The lecture models are rebuilt only after the questions are stored, and the view is
         // redrawn after both.
