@@ -20,9 +20,6 @@ import java.util.Random;
 @SuppressWarnings("WeakerAccess")
 public class Downloader extends AsyncTask<String, Integer, AsyncTaskResult<File>> {
 
-    /**
-     * onProgressUpdate is public so that DownloadHelper can report progress through it.
-     */
     private Context context;
     private Download downloadInfo;
     private boolean isDownloaded = false;
@@ -100,6 +97,9 @@ public class Downloader extends AsyncTask<String, Integer, AsyncTaskResult<File>
         return result;
     }
 
+    /**
+     * This is public so that DownloadHelper can report progress through it.
+     */
     @Override
     public void onProgressUpdate(final Integer... progress) {
         downloadNotificationHelper.updateProgress(progress[0]);

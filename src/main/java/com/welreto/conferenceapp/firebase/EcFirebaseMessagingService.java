@@ -11,9 +11,6 @@ import com.google.firebase.messaging.RemoteMessage;
  */
 public class EcFirebaseMessagingService extends FirebaseMessagingService {
 
-  /**
-   * Fragment holds the resources that supply both the layout and the title.
-   */
   private static final String TAG = "FCM Service";
 
   @Override
